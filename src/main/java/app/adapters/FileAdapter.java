@@ -1,0 +1,99 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.export.ExportUtils;
+
+import com.norvalin.expense.projectexpensetracker.R;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists files. Tapping a row opens it through ExportUtils.openFile, and the delete view removes it
+ * from disk.
+ */
+public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
+    public Context context;
+    /**
+     * Callers assign files directly and must notify the adapter themselves.
+     */
+    public List<? extends File> files;
+
+    public FileAdapter(Context context) {
+        ga.j_2.e(context, "context");
+
+        files = w9.j_2.h;
+        this.context = context;
+    }
+
+    @Override
+    public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ga.j_2.e(parent, "parent");
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ga.j_2.d(inflater, "inflater");
+        return new FileViewHolder(inflater, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(FileViewHolder holder, int position) {
+        ga.j_2.e(holder, "holder");
+
+        File file = files.get(position);
+        ga.j_2.e(file, "file");
+        holder.nameView.setText(file.getName());
+        holder.itemView.setOnClickListener(holder);
+        String name = file.getName();
+        ga.j_2.d(name, "name");
+        // CSV exports get the spreadsheet icon
+        if (ga.j_2.a(ma.i_2.H(name, ""), "csv")) {
+            holder.iconView.setImageDrawable(context.getDrawable(R.drawable.excel));
+        }
+
+        // A new listener on each bind holds this row's File, whereas the row click reads the
+        // position at click time.
+        holder.deleteView.setOnClickListener(new DeleteClickListener(file, this));
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    public final class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView iconView;
+        public final TextView nameView;
+        public final TextView deleteView;
+
+        public FileViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            // Not attached to parent; RecyclerView adds the row itself.
+            super(inflater.inflate(R.layout.files_item, parent, false));
+            ga.j_2.e(parent, "parent");
+            View findViewById = itemView.findViewById(R.id.file_name);
+            ga.j_2.d(findViewById, "itemView.findViewById(R.id.file_name)");
+            this.nameView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.file_icon);
+            ga.j_2.d(findViewById2, "itemView.findViewById(R.id.file_icon)");
+            this.iconView = (ImageView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.file_delete);
+            ga.j_2.d(findViewById3, "itemView.findViewById(R.id.file_delete)");
+            this.deleteView = (TextView) findViewById3;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The position is read at click time, so it follows rebinds.
+            File file = files.get(getAdapterPosition());
+
+            ExportUtils.openFile(context, file);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.data;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class CategoryListQuery implements Callable {
+    public final CategoryDaoImpl dao;
+    public final k2.r_2 query;
+
+    public CategoryListQuery(CategoryDaoImpl dao, k2.r_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = d.c_2.d(this.dao.__db, this.query);
+
+        ArrayList categories;
+        try {
+            int count = cursor.getCount();
+            categories = new ArrayList(count);
+
+            while (cursor.moveToNext()) {
+                String name;
+                if (cursor.isNull(0)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(0);
+                }
+                String notes;
+                if (cursor.isNull(1)) {
+                    notes = null;
+                } else {
+                    notes = cursor.getString(1);
+                }
+                Category category = new Category(name, notes);
+                category.id = cursor.getInt(2);
+                categories.add(category);
+            }
+        } finally {
+            cursor.close();
+        }
+        return categories;
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.p();
+    }
+}

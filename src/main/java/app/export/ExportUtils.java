@@ -1,0 +1,284 @@
+package app.export;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.data.ProjectExpenseRow;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.norvalin.expense.projectexpensetracker.SettingsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import jobs.DispatcherSet;
+import jobs.WorkJob;
+
+import launchers.Launchers;
+
+import mainthread.MainDispatcherHolder;
+
+import pdf.PdfCell;
+import pdf.PdfChunk;
+import pdf.PdfColor;
+import pdf.PdfDocument;
+import pdf.PdfFont;
+
+import pdfstyle.PdfStyle;
+
+import pdfwriting.BaseFont;
+import pdfwriting.PdfWriter;
+
+import refs.ValueHolder;
+
+import schedulers.BackgroundScheduler;
+
+import sheets.WorkbookFile;
+
+public final class ExportUtils {
+
+   /**
+    * Opens the file in a viewer through a FileProvider content URI; the authority is the package
+    * name plus ".fileprovider".
+    */
+   public static void openFile(Context context, File file) {
+      Intent promptInstall = new Intent();
+      String extension = MimeTypeMap.getFileExtensionFromUrl(file.getPath());
+      MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+      // Null for an unknown extension, so the intent then carries no type.
+      String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
+      promptInstall.setAction("android.intent.action.VIEW");
+      promptInstall.setDataAndType(FileProvider.a(
+         context,
+         context.getApplicationContext().getPackageName() + ".fileprovider"
+      ).b(file), mimeType);
+      promptInstall.addFlags(1);
+      promptInstall.addFlags(64);
+      // With no app for the type this throws ActivityNotFoundException, which is not caught here.
+      context.startActivity(promptInstall);
+   }
+
+   /**
+    * Groups rows by project id and hands them to SaveProjectsCsv on a coroutine.
+    */
+   public static void exportToSheet(
+      SettingsActivity context,
+      TextView snackbarParent,
+      ProgressBar progressBar,
+      List<ProjectExpenseRow> projectAndExpenses
+   ) {
+      progressBar.setVisibility(View.VISIBLE);
+      boolean created = ensureExportDirectory(context);
+      if (!created) {
+         return;
+      }
+      String filePath;
+      // Path must match ensureExportDirectory, e.g.
+      // ".../Documents/expenses/All_Projects_1700000000000.csv"; the millisecond stamp keeps names
+      // apart.
+      if (Build.VERSION.SDK_INT >= 26) {
+         filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/Documents/expenses/"
+            + "All Projects".replace(" ", "_")
+            + '_'
+            + System.currentTimeMillis()
+            + ".csv";
+      } else {
+         filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/expenses/"
+            + "All Projects".replace(" ", "_")
+            + '_'
+            + System.currentTimeMillis()
+            + ".csv";
+      }
+      ValueHolder<WorkbookFile> workbook = new ValueHolder<>();
+      HashMap<Integer, ArrayList<ProjectExpenseRow>> map = new HashMap<>();
+      // A project's first row creates its list; rows keep input order per project, and projects
+      // follow no set order.
+      for (Object it : projectAndExpenses) {
+         ProjectExpenseRow exp = (ProjectExpenseRow) it;
+         int key = exp.projectId;
+         ArrayList<ProjectExpenseRow> arrayList = map.get(key);
+         if (arrayList == null) {
+            map.put(key, new ArrayList<>());
+         }
+         ArrayList<ProjectExpenseRow> value = map.get(key);
+         Objects.requireNonNull(value);
+         value.add(exp);
+      }
+
+      try {
+         // Keeps the IOException handler below legal for the compiler.
+         if (false) {
+            throw new IOException();
+         }
+         WorkJob job = androidx.activity.p_2.a();
+         BackgroundScheduler scheduler = DispatcherSet.background;
+         Launchers.launch(
+            androidx.activity.o.f(MainDispatcherHolder.dispatcher.plus(job)),
+            null,
+            new SaveProjectsCsv(
+               workbook,
+               filePath,
+               map,
+               progressBar,
+               null
+            ),
+            3
+         );
+         // Shown as soon as the save is launched, not when it finishes.
+         Snackbar snackbar = Snackbar.i(snackbarParent, "Open to view sheet", -2);
+         OpenSheetClickListener listener = new OpenSheetClickListener(
+            filePath,
+            context
+         );
+         snackbar.j("Open", listener);
+         snackbar.k();
+      } catch (IOException e) {
+         progressBar.setVisibility(View.GONE);
+      }
+   }
+
+   /**
+    * Writes the title, two empty cells and a right-aligned print date here, then saves the rows on
+    * a coroutine.
+    */
+   public static void exportToPdf(
+      SettingsActivity context,
+      TextView snackbarParent,
+      ProgressBar progressBar,
+      List<ProjectExpenseRow> projectAndExpenses
+   ) {
+      try {
+         progressBar.setVisibility(View.VISIBLE);
+         boolean created = ensureExportDirectory(context);
+         // If the directory is missing and cannot be made, shows a toast and hides the progress
+         // bar.
+         if (created) {
+            String filePath;
+            if (Build.VERSION.SDK_INT >= 26) {
+               filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                  + "/Documents/expenses/"
+                  + "All Projects".replace(" ", "_")
+                  + '_'
+                  + System.currentTimeMillis()
+                  + ".pdf";
+            } else {
+               filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                  + "/expenses/"
+                  + "All Projects".replace(" ", "_")
+                  + '_'
+                  + System.currentTimeMillis()
+                  + ".pdf";
+            }
+            ValueHolder<PdfDocument> workbook = new ValueHolder<>();
+            workbook.value = new PdfDocument();
+            // The stream is not closed in this method.
+            OutputStream stream = new FileOutputStream(filePath);
+            PdfWriter.bind((PdfDocument) workbook.value, stream);
+            ((PdfDocument) workbook.value).open();
+            ((PdfDocument) workbook.value).setPageSize(Launchers.defaultPageSize);
+            // Font comes from the app's assets.
+            BaseFont font = BaseFont.create(
+               "assets/roboto.ttf",
+               "UTF-8",
+               true,
+               false
+            );
+            PdfStyle mainBorder = new PdfStyle();
+            mainBorder.borderColor = new PdfColor(0, 0, 0, 68);
+            PdfFont titleFont = new PdfFont(font, 26.0f, 0, new PdfColor(-16777216));
+            PdfChunk titleChunk = new PdfChunk("All Projects", titleFont);
+            PdfCell mTitle = new PdfCell(titleChunk);
+            mTitle.alignment = 1;
+            ((PdfDocument) workbook.value).add(mTitle);
+            ((PdfDocument) workbook.value).add(new PdfCell(0));
+            ((PdfDocument) workbook.value).add(new PdfCell(0));
+            PdfFont dateFont = new PdfFont(font, 12.0f, 0, new PdfColor(-16777216));
+            StringBuilder builder = new StringBuilder();
+            builder.append("Print Out Date: ");
+            builder.append(DateFormats.getDateFormat().format(Long.valueOf(new Date().getTime())));
+            String printOut = builder.toString();
+            PdfChunk printOutChunk = new PdfChunk(printOut, dateFont);
+            PdfCell outCell = new PdfCell(printOutChunk);
+            outCell.alignment = 2;
+            ((PdfDocument) workbook.value).add(outCell);
+            WorkJob job = androidx.activity.p_2.a();
+            BackgroundScheduler scheduler = DispatcherSet.background;
+            Launchers.launch(
+               androidx.activity.o.f(MainDispatcherHolder.dispatcher.plus(job)),
+               null,
+               new SaveProjectPdfTask(
+                  workbook,
+                  snackbarParent,
+                  font,
+                  12.0f,
+                  projectAndExpenses,
+                  mainBorder,
+                  progressBar,
+                  filePath,
+                  context,
+                  null
+               ),
+               3
+            );
+            return;
+         }
+
+         Toast.makeText(
+            context,
+            "Failed to create directory.Make sure to enable file permissions.",
+            Toast.LENGTH_SHORT
+         ).show();
+         progressBar.setVisibility(View.GONE);
+      } catch (Throwable throwable) {
+         // Any throwable, including the checked ones from opening the file, is thrown on
+         // unchanged.
+         throw rethrowUnchecked(throwable);
+      }
+   }
+
+   /**
+    * True when the directory already exists or mkdirs makes it; false otherwise.
+    */
+   public static boolean ensureExportDirectory(Context context) {
+      File file;
+      if (Build.VERSION.SDK_INT >= 26) {
+         file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+            .getPath() + "//expenses");
+         if (file.exists()) {
+            return true;
+         }
+      } else {
+         file = new File(Environment.getExternalStorageDirectory() + "/expenses");
+         if (file.exists()) {
+            return true;
+         }
+      }
+      return file.mkdirs();
+   }
+
+   // Passes checked exceptions on without declaring them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      // The cast is unchecked, so the throwable is thrown unchanged; the RuntimeException return
+      // type lets callers write throw.
+      throw (T) thrown;
+   }
+}

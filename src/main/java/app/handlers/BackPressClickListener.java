@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.data.Category;
+
+import com.norvalin.expense.projectexpensetracker.ProjectFiles;
+import com.norvalin.expense.projectexpensetracker.ui.expenses.AddExpenseActivity;
+
+import java.util.List;
+
+/**
+ * kind 0 expects a ProjectFiles target and any other kind an AddExpenseActivity; both only go
+ * back.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final e.h_2 target;
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+
+            case 0:
+                // A target of the wrong type for kind fails with ClassCastException on click, not
+                // at construction.
+                ComponentActivity componentActivity = (ProjectFiles) target;
+                int defaultValue = ProjectFiles.DEFAULT_VALUE;
+                ga.j_2.e(componentActivity, "this$0");
+                componentActivity.onBackPressed();
+                return;
+
+            default:
+                ComponentActivity componentActivity2 = (AddExpenseActivity) target;
+                List<Category> list = AddExpenseActivity.categories;
+                ga.j_2.e(componentActivity2, "this$0");
+                componentActivity2.onBackPressed();
+        }
+    }
+
+    public BackPressClickListener(e.h_2 activity, int kind) {
+        this.kind = kind;
+        target = activity;
+    }
+}

@@ -1,0 +1,61 @@
+package app.handlers;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.export.ExportUtils;
+import com.norvalin.expense.projectexpensetracker.SettingsActivity;
+
+import java.util.List;
+
+/**
+ * Receives the loaded project-and-expense list and hands it to the sheet export, together with the
+ * settings screen's views for progress.
+ */
+public final class CsvDownloadCallback extends ga.k_2 implements fa.l_2 {
+    public final SettingsActivity $this_clickEvents;
+
+
+    public CsvDownloadCallback(SettingsActivity settingsActivity) {
+        super(1);
+        this.$this_clickEvents = settingsActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        List list = (List) obj;
+        try {
+            ga.j_2.d(list, "projectAndExpenses");
+            SettingsActivity settingsActivity = this.$this_clickEvents;
+            TextView downloadView = settingsActivity.download_all_csv;
+            // A null view throws here instead of exporting, and the catch below then tries to hide
+            // progress_bar.
+            if (downloadView == null) {
+                ga.j_2.g("download_all_csv");
+                throw null;
+            }
+            ProgressBar progressBar = settingsActivity.progress_bar;
+            if (progressBar == null) {
+                ga.j_2.g("progress_bar");
+                throw null;
+            }
+            ExportUtils.exportToSheet(settingsActivity, downloadView, progressBar, list);
+        } catch (Exception e) {
+            // Any failure, including a missing view, shows a toast and hides the bar (8 is
+            // View.GONE) so the screen does not stay busy.
+            Toast.makeText(this.$this_clickEvents, "An error occurred. Try again", 1).show();
+            Log.d("sasa", String.valueOf(e.getMessage()));
+            View progressView = this.$this_clickEvents.progress_bar;
+            // If progress_bar itself is null, this throw escapes the callback.
+            if (progressView == null) {
+                ga.j_2.g("progress_bar");
+                throw null;
+            }
+            progressView.setVisibility(8);
+        }
+        return v9.e_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.handlers;
+
+import android.graphics.drawable.ColorDrawable;
+
+import ads.style.TemplateStyle;
+
+import app.ads.render.hu;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.norvalin.expense.projectexpensetracker.MainActivity;
+import com.norvalin.expense.projectexpensetracker.R;
+
+/**
+ * Shows the loaded native ad in R.id.my_template, using the captured background color.
+ */
+public final class NativeAdLoadedCallback implements d5.b_2.c_2 {
+
+    public final ColorDrawable background;
+    public final MainActivity activity;
+
+    @Override
+    public final void a(hu nativeAd) {
+
+        ColorDrawable colorDrawable = background;
+        e.h_2 this$0 = activity;
+        ga.j_2.e(colorDrawable, "$cd");
+
+        ga.j_2.e(this$0, "this$0");
+        TemplateStyle styles = new TemplateStyle();
+        styles.background = colorDrawable;
+        // No null check here; the activity's layout must contain my_template.
+        TemplateView templateView = (TemplateView) this$0.findViewById(R.id.my_template);
+        templateView.setStyles(styles);
+        templateView.setNativeAd(nativeAd);
+        // Visibility 0 is View.VISIBLE; the view is shown only after styles and the ad are set.
+        templateView.setVisibility(0);
+    }
+
+    public NativeAdLoadedCallback(ColorDrawable colorDrawable, MainActivity this$0) {
+        super();
+        background = colorDrawable;
+        activity = this$0;
+    }
+}

@@ -1,0 +1,62 @@
+package app.handlers;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.export.ExportUtils;
+import com.norvalin.expense.projectexpensetracker.SettingsActivity;
+
+import java.util.List;
+
+/**
+ * Same flow as the CSV callback, but it exports to PDF and reports progress through
+ * download_all_pdf.
+ */
+public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
+    public final SettingsActivity $this_clickEvents;
+
+
+    public PdfDownloadCallback(SettingsActivity settingsActivity) {
+        super(1);
+        this.$this_clickEvents = settingsActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        List list = (List) obj;
+        try {
+            ga.j_2.d(list, "projectAndExpenses");
+            SettingsActivity settingsActivity = this.$this_clickEvents;
+            TextView downloadView = settingsActivity.download_all_pdf;
+            // A null view throws here instead of exporting, and the catch below then tries to hide
+            // progress_bar.
+            if (downloadView == null) {
+                ga.j_2.g("download_all_pdf");
+                throw null;
+            }
+            ProgressBar progressBar = settingsActivity.progress_bar;
+            if (progressBar == null) {
+                ga.j_2.g("progress_bar");
+                throw null;
+            }
+            ExportUtils.exportToPdf(settingsActivity, downloadView, progressBar, list);
+        } catch (Exception e) {
+            // On failure the bar is hidden (8 is View.GONE) before the toast is shown, the reverse
+            // of the CSV callback's order.
+            Log.d("ghfhg", String.valueOf(e.getMessage()));
+            View progressView = this.$this_clickEvents.progress_bar;
+            if (progressView == null) {
+                // If progress_bar is null, this throw escapes the catch, so the toast is never
+                // shown.
+                ga.j_2.g("progress_bar");
+                throw null;
+            }
+            progressView.setVisibility(8);
+            Toast.makeText(this.$this_clickEvents, "An error occurred. Try again", 1).show();
+        }
+        return v9.e_2.a;
+    }
+}

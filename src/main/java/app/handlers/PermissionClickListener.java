@@ -1,0 +1,71 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.activity.ComponentActivity;
+
+import com.norvalin.expense.projectexpensetracker.ProjectFiles;
+import com.norvalin.expense.projectexpensetracker.SettingsActivity;
+import com.norvalin.expense.projectexpensetracker.ui.expenses.UpdateExpenseActivity;
+import com.mopub.common.CloseableLayout;
+
+/**
+ * action 0 opens the files screen from SettingsActivity, 1 leaves UpdateExpenseActivity, and other
+ * values handle a CloseableLayout close tap.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int action;
+    public final KeyEvent.Callback owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                SettingsActivity this$1 = (SettingsActivity) owner;
+                int initialValue = SettingsActivity.INITIAL_VALUE;
+                ga.j_2.e(this$1, "this$0");
+                // ProjectFiles opens only with write permission; otherwise permission is requested
+                // with code 500, which the result callback receives.
+                if ((this$1.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
+                    this$1.startActivity(new Intent(this$1, ProjectFiles.class));
+                }
+                 else {
+                    b0.b_2.e(this$1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 500);
+                }
+                return;
+
+            case 1:
+                ComponentActivity this$2 = (UpdateExpenseActivity) owner;
+                int defaultValue = UpdateExpenseActivity.DEFAULT_VALUE;
+                ga.j_2.e(this$2, "this$0");
+                this$2.onBackPressed();
+                return;
+
+            default:
+                CloseableLayout closeableLayout = (CloseableLayout)owner;
+                int layoutState = CloseableLayout.l;
+                closeableLayout.j.setEnabled(false);
+                // Sound effect 0 is SoundEffectConstants.CLICK.
+                closeableLayout.playSoundEffect(0);
+                CloseableLayout.OnCloseListener onCloseListener = closeableLayout.h;
+                // A close listener is optional; without one, only the sound and the delayed task
+                // run.
+                if (onCloseListener != null) {
+                    onCloseListener.onClose();
+                }
+                // Deferred by ViewConfiguration's pressed-state duration instead of running
+                // immediately.
+                closeableLayout.postDelayed(closeableLayout.new a_2(), ViewConfiguration.getPressedStateDuration());
+                return;
+            }
+    }
+
+
+    public PermissionClickListener(KeyEvent.Callback callback, int action) {
+        this.action = action;
+        this.owner = callback;
+    }
+}

@@ -1,0 +1,110 @@
+package com.norvalin.expense.projectexpensetracker.ui.stats;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ExpenseAdapter;
+import app.billing.ExpenseViewModel;
+import app.data.ExpenseDao;
+import prefs.AppPreferences;
+import app.ads.render.ExpenseRepository;
+import app.export.LineDividerDecoration;
+
+import com.norvalin.expense.projectexpensetracker.R;
+
+import e.h_2;
+
+import ga.j_2;
+import ga.t_2;
+
+import p4.e_2;
+import p4.f_2;
+
+/**
+ * Lists one category's expenses for the stored project with their total. Banner ads show only when
+ * the subscription flag is false.
+ */
+public final class ExpenseCategoryActivity extends h_2 {
+    public static ExpenseViewModel expenseViewModel;
+    public LinearLayout bannerContainer;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_expense_category);
+        View bannerView = findViewById(R.id.banner_container);
+        j_2.d(bannerView, "findViewById(R.id.banner_container)");
+        LinearLayout linearLayout = (LinearLayout) bannerView;
+        this.bannerContainer = linearLayout;
+        SharedPreferences preferences = AppPreferences.preferences;
+        // With no preferences object the flag is null, not false, so the default applies only when
+        // preferences exist.
+        Boolean bool = preferences != null ? Boolean.valueOf(preferences.getBoolean("is_subscribed", false)) : null;
+        j_2.b(bool);
+        // Banner ads are only shown to users without a subscription
+        if (!bool.booleanValue()) {
+            q4.b_2 adView = new q4.b_2(this);
+            adView.setAdSizes(f_2.h);
+            String string = getString(R.string.admob_banner);
+            j_2.d(string, "if (BuildConfig.BUILD_TY…mob_banner)\n            }");
+            adView.setAdUnitId(string);
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
+            ViewGroup viewGroup = this.bannerContainer;
+            if (viewGroup == null) {
+                j_2.g("banner_container");
+                throw null;
+            }
+            viewGroup.addView(adView);
+        }
+        // The view model is held in a static field, so every new instance of this screen replaces
+        // it.
+        expenseViewModel = new ViewModelProvider(this).get(ExpenseViewModel.class);
+        // The category comes from the launching intent and may be null.
+        String category = getIntent().getStringExtra("category");
+        SharedPreferences projectPreferences = AppPreferences.preferences;
+        // The project id is stored as text. It defaults to "0" when unset and is null only when
+        // preferences are missing.
+        String projectId = projectPreferences != null ? projectPreferences.getString("project_id", "0") : null;
+        View toolbarView = findViewById(R.id.toolbar);
+        j_2.d(toolbarView, "findViewById(R.id.toolbar)");
+        Toolbar toolbar = (Toolbar) toolbarView;
+        G(toolbar);
+        e.a_2 actionBar = F();
+        if (actionBar != null) {
+            actionBar.n(category + " Expenses");
+        }
+        ExpenseAdapter expenseAdapter = new ExpenseAdapter(this);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.expense_recycler);
+        recyclerView.setAdapter(expenseAdapter);
+        recyclerView.g(new LineDividerDecoration(this));
+        // The list and total are wired before the early return, so the screen still builds when
+        // category or project id is missing.
+        TotalCalculator totalCalculator = new TotalCalculator(expenseAdapter, new t_2(), (TextView) findViewById(R.id.total));
+        // Without a category or project id, nothing is observed and the list stays empty.
+        if (category == null || projectId == null) {
+            return;
+        }
+        ExpenseViewModel viewModel = expenseViewModel;
+        if (viewModel == null) {
+            j_2.g("expenseViewModel");
+            throw null;
+        }
+        // parseInt throws NumberFormatException unless the stored id is a decimal integer; "12"
+        // gives 12.
+        int parsedProjectId = Integer.parseInt(projectId);
+        // Observing with this activity as owner delivers each new list to TotalCalculator only
+        // while the activity is active.
+        ExpenseRepository expenseRepository = viewModel.repository;
+        expenseRepository.getClass();
+        ((ExpenseDao) expenseRepository.expenseDao).getTotalByProjectAndCategory(parsedProjectId, category).observe(this, new FunctionObserver(totalCalculator));
+    }
+}
