@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalin.expense.projectexpensetracker.R
-import settings.AppPreferences
+import preferences.AppPreferences
 import java.text.NumberFormat
 import java.util.Currency
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.export.ExpenseReportUtils
 import com.norvalin.expense.projectexpensetracker.R
-import settings.AppPreferences
+import preferences.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
 

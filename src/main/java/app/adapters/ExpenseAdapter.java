@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Expense;
 import app.export.ExpenseReportUtils;
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvalin.expense.projectexpensetracker.R;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.UpdateExpenseActivity;

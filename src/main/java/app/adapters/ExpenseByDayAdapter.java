@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DailyExpenseTotal;
 import app.export.ExpenseReportUtils;
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvalin.expense.projectexpensetracker.R;
 

@@ -13,7 +13,7 @@ import app.export.ExpenseReportUtils
 import com.norvalin.expense.projectexpensetracker.MainActivity
 import com.norvalin.expense.projectexpensetracker.R
 import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity
-import settings.AppPreferences
+import preferences.AppPreferences
 import java.text.NumberFormat
 import java.util.Currency
 

@@ -2,7 +2,7 @@ package app.data;
 
 import android.database.Cursor;
 
-import app.converters.Converters;
+import p1.Converters;
 
 import java.util.ArrayList;
 import java.util.Calendar;

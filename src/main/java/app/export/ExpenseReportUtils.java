@@ -18,7 +18,7 @@ import app.adapters.OpenPdfListener;
 import app.data.CategoryExpenseTotal;
 import app.data.Expense;
 import app.dialogs.DialogDismissListener;
-import app.settings.AppPreferences;
+import preferences.AppPreferences;
 
 import b9.a2_2;
 import b9.w2_2;

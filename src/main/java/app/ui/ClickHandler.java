@@ -6,7 +6,7 @@ import app.export.RequestStoragePermissionListener;
 import app.handlers.PdfDownloadCallback;
 import app.handlers.PurchaseUpdateListener;
 import app.handlers.SettingsUnlimitedCoroutineAlt;
-import app.settings.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.SharedPreferences;
 import android.text.Editable;

@@ -146,7 +146,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // a stored code that is not ISO 4217.
         try {
             String defaultCurrencyCode = ExpenseReportUtils.getDefaultCurrencyCode();
-            SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+            SharedPreferences sharedPreferences = AppPreferences.preferences;
             String currencyCode;
             if (sharedPreferences == null) {
                 currencyCode = null;
@@ -161,7 +161,7 @@ public final class SettingsActivity extends AppCompatActivity {
             previewCurrencyView.setText(numberFormat.format(previewAmount));
 
             String defaultCurrencyCode2 = ExpenseReportUtils.getDefaultCurrencyCode();
-            SharedPreferences sharedPreferences2 = AppPreferences.sharedPreferences;
+            SharedPreferences sharedPreferences2 = AppPreferences.preferences;
             String savedCurrencyCode;
             if (sharedPreferences2 == null) {
                 savedCurrencyCode = null;

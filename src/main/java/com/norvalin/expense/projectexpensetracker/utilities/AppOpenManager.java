@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.export.AppOpenAdCallback;
 
 import com.norvalin.expense.projectexpensetracker.MyApplication;

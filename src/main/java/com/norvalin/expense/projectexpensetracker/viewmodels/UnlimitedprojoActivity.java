@@ -15,7 +15,7 @@ import app.billing.ProductAdapter;
 import billing.ProductListener;
 import app.billing.PurchaseUpdateListener;
 import listeners.AcknowledgeListener;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import purchases.PurchasesQueryListener;
 import app.ui.ClickHandler;
 

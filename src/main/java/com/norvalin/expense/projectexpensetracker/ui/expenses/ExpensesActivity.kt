@@ -40,8 +40,8 @@ import java.text.DateFormat
 import java.util.GregorianCalendar
 import kotlinx.coroutines.runBlocking
 import app.textinput.CategoriesBackClickListener
-import persistence.Expense
-import persistence.Project
+import app.data.Expense
+import app.data.Project
 import preferences.AppPreferences
 import app.billing.CategoryViewModel
 import app.billing.ExpenseViewModel
@@ -114,7 +114,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                                     // The format index is read again for every row. If preferences
                                     // are not initialised, "!!" throws and the outer catch shows
                                     // "Try again".
-                                    val formatIndex = AppPreferences.sharedPreferences?.getLong("format", 0L)!!
+                                    val formatIndex = AppPreferences.preferences?.getLong("format", 0L)!!
                                     val dateFormat: DateFormat = dateFormats[formatIndex.toInt()]
                                     // Dates are written in the device's current time zone.
                                     dateFormat.timeZone = GregorianCalendar().timeZone
@@ -190,7 +190,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
 
             val id = projectId.toString()
             // Stores the current project id as a string under "project_id".
-            AppPreferences.sharedPreferences?.edit {putString("project_id", id) }
+            AppPreferences.preferences?.edit {putString("project_id", id) }
 
             val adapter = ExpenseAdapter(this)
             //update recycler view
@@ -213,7 +213,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
 
         // Banner ads are shown only to non-subscribers. "!!" requires preferences to be
         // initialised before this screen is created.
-        val isSubscribed = AppPreferences.sharedPreferences?.getBoolean("is_subscribed", false)
+        val isSubscribed = AppPreferences.preferences?.getBoolean("is_subscribed", false)
         if (!isSubscribed!!) {
             val adView = q4.b_2(this)
             adView.setAdSizes(p4.f_2.h)
@@ -227,7 +227,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
         // super is called first, then non-subscribers get an interstitial if MainActivity holds an
         // ad manager. Otherwise only a debug line is logged.
         super.onBackPressed()
-        val isSubscribed = AppPreferences.sharedPreferences?.getBoolean("is_subscribed", false)
+        val isSubscribed = AppPreferences.preferences?.getBoolean("is_subscribed", false)
         if(!isSubscribed!!){
             MainActivity.adManager?.run {
                 c(InterstitialShowCallback(this@ExpensesActivity))

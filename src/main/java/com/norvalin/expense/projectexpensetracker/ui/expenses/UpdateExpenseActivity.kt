@@ -17,7 +17,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.data.Category
-import persistence.Expense
+import app.data.Expense
 
 /**
  * Edits or deletes the expense passed in the "expense" extra, using the view models stored in

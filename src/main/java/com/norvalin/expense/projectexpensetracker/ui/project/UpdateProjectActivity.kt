@@ -17,7 +17,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ExpenseDateClickListener
-import persistence.Project
+import app.data.Project
 import preferences.AppPreferences
 import app.export.ExpenseReportUtils
 
@@ -107,7 +107,7 @@ class UpdateProjectActivity : AppCompatActivity(), View.OnClickListener {
         projectDescriptionInput.setText(project.description)
         estimatedCostInput.setText(project.cost)
 
-        val sharedPreferences = AppPreferences.sharedPreferences
+        val sharedPreferences = AppPreferences.preferences
         // The stored "format" Long is an index into getDateFormats(), defaulting to 0 when unset.
         val formatIndex = sharedPreferences?.getLong("format", 0)!!.toInt()
         datePickedView.text = ExpenseReportUtils.getDateFormats()[formatIndex].format(project.startDate.time)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ExpenseAdapter;
 import app.billing.ExpenseViewModel;
 import app.data.ExpenseDao;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.ads.render.ExpenseRepository;
 import app.export.LineDividerDecoration;
 

@@ -30,7 +30,7 @@ import p4.e_2
 import p4.f_2
 import app.data.CategoryExpenseTotal
 import app.data.DailyExpenseTotal
-import persistence.Project
+import app.data.Project
 import stats.DateComparator
 import stats.TotalObserver
 import app.export.ExpenseReportUtils
