@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -25,28 +27,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public Context context;
 
     public CategoryAdapter(Context context) {
-        ga.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Callers assign categories directly and must notify the adapter themselves.
-        categories = w9.j_2.h;
+        categories = java.util.Collections.emptyList();
         this.context = context;
     }
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ga.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ga.j_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new CategoryViewHolder(inflater, parent);
     }
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        ga.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Category category = categories.get(position);
-        ga.j_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         holder.nameView.setText(category.name);
         // The holder is its own listener and reads its position at click time, so a recycled
         // holder opens the item it currently shows.
@@ -65,10 +67,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // Not attached to parent, because RecyclerView adds the row itself; parent only
             // supplies layout params.
             super(inflater.inflate(R.layout.category_item, parent, false));
-            ga.j_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             View findViewById = itemView.findViewById(R.id.category_name);
-            ga.j_2.d(findViewById, "itemView.findViewById(R.id.category_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.category_name)");
             nameView = (TextView) findViewById;
         }
 

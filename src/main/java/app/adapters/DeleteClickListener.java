@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -22,13 +24,13 @@ public final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         File file = this.file;
         FileAdapter adapter = this.adapter;
-        ga.j_2.e(file, "$file");
-        ga.j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (file.delete()) {
             adapter.notifyDataSetChanged();
         } else {
             Context context = adapter.context;
-            ga.j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Toast.makeText(context, "Unable to delete file", Toast.LENGTH_SHORT).show();
         }
     }

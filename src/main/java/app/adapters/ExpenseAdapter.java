@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,28 +33,28 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.Ex
     public final Context context;
 
     public ExpenseAdapter(Context context) {
-        ga.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Callers assign expenses directly and must notify the adapter themselves.
-        expenses = w9.j_2.h;
+        expenses = java.util.Collections.emptyList();
         this.context = context;
     }
 
     @Override
     public ExpenseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ga.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ga.j_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new ExpenseViewHolder(inflater, parent);
     }
 
     @Override
     public void onBindViewHolder(ExpenseViewHolder holder, int position) {
-        ga.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Expense expense = expenses.get(position);
-        ga.j_2.e(expense, "expense");
+        Intrinsics.checkNotNullParameter(expense, "expense");
         holder.descriptionView.setText(expense.description);
         // The total is units times cost in float, then truncated by the long cast before
         // formatting, so a total of 7.5 is shown as 7.00 in currency form.
@@ -68,7 +70,7 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.Ex
         // total.
         holder.costView.setText(" " + expense.units + " X " + expense.cost + "\n" + instance.format((long) amount));
         Date time = expense.date.getTime();
-        ga.j_2.d(time, "expense.date.time");
+        Intrinsics.checkNotNullExpressionValue(time, "expense.date.time");
         ExpenseReportUtils.displayDate(time, holder.dateView);
         holder.categoryView.setText(expense.category);
         // The holder reads its position at click time, so a recycled row opens the expense it
@@ -89,18 +91,18 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.Ex
         public ExpenseViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // Not attached to parent; RecyclerView adds the row itself.
             super(inflater.inflate(R.layout.expense_item, parent, false));
-            ga.j_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View findViewById = itemView.findViewById(R.id.expense_description);
-            ga.j_2.d(findViewById, "itemView.findViewById(R.id.expense_description)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.expense_description)");
             this.descriptionView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.expense_cost);
-            ga.j_2.d(findViewById2, "itemView.findViewById(R.id.expense_cost)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.expense_cost)");
             this.costView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.expense_date);
-            ga.j_2.d(findViewById3, "itemView.findViewById(R.id.expense_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.expense_date)");
             this.dateView = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.expense_category);
-            ga.j_2.d(findViewById4, "itemView.findViewById(R.id.expense_category)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.expense_category)");
             this.categoryView = (TextView) findViewById4;
         }
 

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -28,30 +30,30 @@ public final class ExpenseByDayAdapter extends RecyclerView.Adapter<ExpenseByDay
     public final Context context;
 
     public ExpenseByDayAdapter(Context context) {
-        ga.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Callers assign expenses directly and must notify the adapter themselves.
-        expenses = w9.j_2.h;
+        expenses = java.util.Collections.emptyList();
         this.context = context;
     }
 
     @Override
     public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ga.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ga.j_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new DayViewHolder(inflater, parent);
     }
 
     @Override
     public void onBindViewHolder(DayViewHolder holder, int position) {
-        ga.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         DailyExpenseTotal expense = expenses.get(position);
-        ga.j_2.e(expense, "expense");
+        Intrinsics.checkNotNullParameter(expense, "expense");
         Date time = expense.date.getTime();
-        ga.j_2.d(time, "expense.date.time");
+        Intrinsics.checkNotNullExpressionValue(time, "expense.date.time");
         ExpenseReportUtils.displayDate(time, holder.dayView);
         // A fresh formatter on each bind picks up a changed currency preference on the next
         // rebind.
@@ -75,12 +77,12 @@ public final class ExpenseByDayAdapter extends RecyclerView.Adapter<ExpenseByDay
         public DayViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // Not attached to parent; RecyclerView adds the row itself.
             super(inflater.inflate(R.layout.day_expense_item, parent, false));
-            ga.j_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View findViewById = itemView.findViewById(R.id.expense_day);
-            ga.j_2.d(findViewById, "itemView.findViewById(R.id.expense_day)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.expense_day)");
             this.dayView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.expense_cost);
-            ga.j_2.d(findViewById2, "itemView.findViewById(R.id.expense_cost)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.expense_cost)");
             this.costView = (TextView) findViewById2;
         }
     }

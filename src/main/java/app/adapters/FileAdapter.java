@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,33 +30,33 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
     public List<? extends File> files;
 
     public FileAdapter(Context context) {
-        ga.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        files = w9.j_2.h;
+        files = java.util.Collections.emptyList();
         this.context = context;
     }
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ga.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ga.j_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new FileViewHolder(inflater, parent);
     }
 
     @Override
     public void onBindViewHolder(FileViewHolder holder, int position) {
-        ga.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         File file = files.get(position);
-        ga.j_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         holder.nameView.setText(file.getName());
         holder.itemView.setOnClickListener(holder);
         String name = file.getName();
-        ga.j_2.d(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         // CSV exports get the spreadsheet icon
-        if (ga.j_2.a(ma.i_2.H(name, ""), "csv")) {
+        if (Intrinsics.areEqual(ma.i_2.H(name, ""), "csv")) {
             holder.iconView.setImageDrawable(context.getDrawable(R.drawable.excel));
         }
 
@@ -76,15 +78,15 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
         public FileViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // Not attached to parent; RecyclerView adds the row itself.
             super(inflater.inflate(R.layout.files_item, parent, false));
-            ga.j_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View findViewById = itemView.findViewById(R.id.file_name);
-            ga.j_2.d(findViewById, "itemView.findViewById(R.id.file_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.file_name)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.file_icon);
-            ga.j_2.d(findViewById2, "itemView.findViewById(R.id.file_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.file_icon)");
             this.iconView = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.file_delete);
-            ga.j_2.d(findViewById3, "itemView.findViewById(R.id.file_delete)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.file_delete)");
             this.deleteView = (TextView) findViewById3;
         }
 

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.norvalin.expense.projectexpensetracker.R;
@@ -22,9 +24,9 @@ public final class ProjectTotalObserver implements Observer {
     public void onChanged(Object obj) {
         Project project = this.project;
         ProjectAdapter.ProjectViewHolder holder = this.holder;
-        ga.j_2.e(project, "$project");
-        ga.j_2.e(holder, "this$0");
-        ga.j_2.e(outer, "this$1");
+        Intrinsics.checkNotNullParameter(project, "$project");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(outer, "this$1");
 
         int totalCost = 0;
 

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class Category implements Serializable {
@@ -10,8 +12,8 @@ public final class Category implements Serializable {
     public String notes;
 
     public Category(String name, String notes) {
-        ga.j_2.e(name, "name");
-        ga.j_2.e(notes, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(notes, "description");
         this.name = name;
         this.notes = notes;
     }

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CategoryExpenseTotal {
 
     public final String category;
@@ -26,7 +28,7 @@ public final class CategoryExpenseTotal {
         }
         CategoryExpenseTotal categoryExpenseTotal = (CategoryExpenseTotal) obj;
         // Equality uses both total and category, matching the fields hashCode uses.
-        return this.total == categoryExpenseTotal.total && ga.j_2.a(this.category, categoryExpenseTotal.category);
+        return this.total == categoryExpenseTotal.total && Intrinsics.areEqual(this.category, categoryExpenseTotal.category);
     }
 
     @Override

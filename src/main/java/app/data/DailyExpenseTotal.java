@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Calendar;
 
 public final class DailyExpenseTotal {
@@ -28,7 +30,7 @@ public final class DailyExpenseTotal {
         }
         DailyExpenseTotal dailyExpenseTotal = (DailyExpenseTotal) obj;
         // Equality uses both total and date, matching the fields hashCode uses.
-        return this.total == dailyExpenseTotal.total && ga.j_2.a(this.date, dailyExpenseTotal.date);
+        return this.total == dailyExpenseTotal.total && Intrinsics.areEqual(this.date, dailyExpenseTotal.date);
     }
 
     @Override

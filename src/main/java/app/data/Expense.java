@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -20,9 +22,9 @@ public final class Expense implements Serializable {
 
     public Expense(int projectId, Calendar date, int units, int cost,
                    String description, String category) {
-        ga.j_2.e(date, "date");
-        ga.j_2.e(description, "description");
-        ga.j_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.projectId = projectId;
         this.date = date;
         this.units = units;

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Calendar;
 
 public final class ProjectExpenseRow {
@@ -12,10 +14,10 @@ public final class ProjectExpenseRow {
     public String category;
 
     public ProjectExpenseRow(int projectId, String projectName, Calendar expenseDate, int units, int cost, String description, String category) {
-        ga.j_2.e(projectName, "projectName");
-        ga.j_2.e(expenseDate, "expenseDate");
-        ga.j_2.e(description, "description");
-        ga.j_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(projectName, "projectName");
+        Intrinsics.checkNotNullParameter(expenseDate, "expenseDate");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.projectId = projectId;
         this.projectName = projectName;
         this.expenseDate = expenseDate;
@@ -67,18 +69,18 @@ public final class ProjectExpenseRow {
             ProjectExpenseRow row = (ProjectExpenseRow) other;
             if (this.projectId != row.projectId) {
                 return false;
-            } else if (!ga.j_2.a(this.projectName, row.projectName)) {
+            } else if (!Intrinsics.areEqual(this.projectName, row.projectName)) {
                 return false;
-            } else if (!ga.j_2.a(this.expenseDate, row.expenseDate)) {
+            } else if (!Intrinsics.areEqual(this.expenseDate, row.expenseDate)) {
                 return false;
             } else if (this.expenseUnits != row.expenseUnits) {
                 return false;
             } else if (this.expenseCost != row.expenseCost) {
                 return false;
-            } else if (!ga.j_2.a(this.description, row.description)) {
+            } else if (!Intrinsics.areEqual(this.description, row.description)) {
                 return false;
             } else {
-                return ga.j_2.a(this.category, row.category);
+                return Intrinsics.areEqual(this.category, row.category);
             }
         }
     }

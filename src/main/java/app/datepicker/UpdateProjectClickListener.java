@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvalin.expense.projectexpensetracker.ui.project.UpdateProjectActivity;
 
-import ga.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateProjectClickListener implements View.OnClickListener{
 
@@ -16,9 +16,9 @@ public final class UpdateProjectClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        j_2.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Each click builds and shows a new dialog preset to the activity's initialYear,
         // initialMonth and initialDay.
-        new DatePickerDialog(this.activity, new UpdateProjectDateListener(this.activity), this.activity.initialYear, this.activity.initialMonth, this.activity.initialDay).show();
+        new DatePickerDialog(this.activity, new UpdateProjectDateListener(this.activity), this.activity.getInitialYear(), this.activity.getInitialMonth(), this.activity.getInitialDay()).show();
     }
 }

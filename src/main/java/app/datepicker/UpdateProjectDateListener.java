@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norvalin.expense.projectexpensetracker.ui.project.UpdateProjectActivity;
 
-import ga.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.ExpenseReportUtils;
 
@@ -27,7 +27,7 @@ public final class UpdateProjectDateListener implements DatePickerDialog.OnDateS
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        j_2.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Calendar calendar = this.activity.date;
         // A null date or datePicked ends in throw null, and the shown text stays as it was.
         if (calendar != null) {
@@ -37,20 +37,20 @@ public final class UpdateProjectDateListener implements DatePickerDialog.OnDateS
             Calendar calendar2 = this.activity.date;
             if (calendar2 != null) {
                 Date time = calendar2.getTime();
-                j_2.d(time, "date.time");
-                TextView textView = this.activity.datePicked;
+                Intrinsics.checkNotNullExpressionValue(time, "date.time");
+                TextView textView = this.activity.datePickedView;
                 if (textView != null) {
                     ExpenseReportUtils.displayDate(time, textView);
                 } else {
-                    j_2.g("datePicked");
+                    Intrinsics.throwUninitializedPropertyAccessException("datePicked");
                     throw null;
                 }
             } else {
-                j_2.g("date");
+                Intrinsics.throwUninitializedPropertyAccessException("date");
                 throw null;
             }
         } else {
-            j_2.g("date");
+            Intrinsics.throwUninitializedPropertyAccessException("date");
             throw null;
         }
     }

@@ -14,16 +14,21 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.adapters.OpenPdfListener;
 import app.data.CategoryExpenseTotal;
 import app.data.Expense;
 import app.dialogs.DialogDismissListener;
 import preferences.AppPreferences;
 
-import b9.a2_2;
-import b9.w2_2;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import com.android.billingclient.api.SkuDetails;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.draw.LineSeparator;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.snackbar.Snackbar;
 import com.norvalin.expense.projectexpensetracker.R;
@@ -31,6 +36,7 @@ import com.norvalin.expense.projectexpensetracker.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.awt.Color;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -42,7 +48,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import v8.c0_2;
+import com.lowagie.text.Paragraph;
 
 /**
  * Static helpers for formatting amounts, dates and currency, and for writing expense reports and
@@ -59,12 +65,17 @@ public final class ExpenseReportUtils {
         return formatter.format(value);
     }
 
+    /** The same for whole amounts, as the Kotlin exports pass them. */
+    public static String formatAmount(int value) {
+        return formatAmount((double) value);
+    }
+
     /**
      * The "format" preference is an index into this list, so the order of the add calls is the
      * contract. Reordering or inserting changes which pattern every stored setting picks. Valid
      * indexes are 0 to 10; anything else throws IndexOutOfBoundsException at the get call.
      */
-    public static ArrayList getDateFormats() {
+    public static ArrayList<SimpleDateFormat> getDateFormats() {
 
         // A fresh list of new SimpleDateFormat objects is built on every call. Callers can
         // therefore change the time zone on their copy without affecting anyone else, and no
@@ -197,104 +208,104 @@ public final class ExpenseReportUtils {
                 // "My_Project_<millis>.pdf".
                 String data = pathBuilder.append(folder).append(projectTitle.replace(" ", "_")).append('_')
                         .append(System.currentTimeMillis()).append(".pdf").toString();
-                v8.j_2 document = new v8.j_2();
-                w2_2.A(document, new FileOutputStream(data));
-                document.b();
-                document.e(d.c_2.h);
-                b9.b_2 baseFont = b9.b_2.e("assets/roboto.ttf", "UTF-8", true, false);
-                e9.b_2 style = new e9.b_2();
-                style.j = new v8.e_2(0, 0, 0, 68);
-                v8.n_2 info = new v8.n_2(baseFont, 26.0F, 0, new v8.e_2(-16777216));
-                v8.g_2 sx = new v8.g_2(projectTitle, info);
-                c0_2 titleParagraph = new c0_2(sx);
-                titleParagraph.m = 1;
-                document.a(titleParagraph);
-                document.a(new c0_2(0));
-                document.a(new c0_2(0));
+                Document document = new Document();
+                PdfWriter.getInstance(document, new FileOutputStream(data));
+                document.open();
+                document.setPageSize(PageSize.A4);
+                BaseFont baseFont = BaseFont.createFont("assets/roboto.ttf", "UTF-8", true, false);
+                LineSeparator style = new LineSeparator();
+                style.setLineColor(new Color(0, 0, 0, 68));
+                Font info = new Font(baseFont, 26.0F, 0, new Color(-16777216));
+                Chunk sx = new Chunk(projectTitle, info);
+                Paragraph titleParagraph = new Paragraph(sx);
+                titleParagraph.setAlignment(1);
+                document.add(titleParagraph);
+                document.add(new Paragraph(0));
+                document.add(new Paragraph(0));
 
-                v8.n_2 costFont = new v8.n_2(baseFont, 12.0F, 0, new v8.e_2(-16777216));
-                v8.g_2 estimatedChunk = new v8.g_2("Estimated Cost: " + local_project_budget, costFont);
-                c0_2 cell = new c0_2(estimatedChunk);
-                cell.m = 2;
-                document.a(cell);
+                Font costFont = new Font(baseFont, 12.0F, 0, new Color(-16777216));
+                Chunk estimatedChunk = new Chunk("Estimated Cost: " + local_project_budget, costFont);
+                Paragraph cell = new Paragraph(estimatedChunk);
+                cell.setAlignment(2);
+                document.add(cell);
 
                 // The total is summed before any table is built so that it can appear above the
                 // rows as "Current Cost" and again in the footer. For example, amount 2.5 with 4
                 // units adds 10.00.
                 double total = 0.0;
                 for (Expense expense : (List<Expense>) local_expenses_list) {
-                    total += (double) (expense.amount * expense.units);
+                    total += (double) (expense.cost * expense.units);
                 }
 
                 StringBuilder costBuilder = new StringBuilder();
                 costBuilder.append("Current Cost: ");
                 costBuilder.append(formatAmount(total));
-                v8.g_2 currentChunk = new v8.g_2(costBuilder.toString(), costFont);
-                cell = new c0_2(currentChunk);
-                cell.m = 2;
-                document.a(cell);
-                document.a(new c0_2(0));
-                document.a(new v8.g_2(style, false));
+                Chunk currentChunk = new Chunk(costBuilder.toString(), costFont);
+                cell = new Paragraph(currentChunk);
+                cell.setAlignment(2);
+                document.add(cell);
+                document.add(new Paragraph(0));
+                document.add(new Chunk(style, false));
 
                 // Six header cells are added to match the 6 passed here. The body and footer use
                 // the same count so their cells line up under these labels.
-                a2_2 table = new a2_2(6);
-                table.s = 100.0F;
-                table.m.n = 0;
-                v8.n_2 headerFont = new v8.n_2(baseFont, 12.0F, 1, new v8.e_2(-16777216));
-                table.b(new c0_2(new v8.g_2("Date", headerFont)));
-                table.b(new c0_2(new v8.g_2("Description", headerFont)));
-                table.b(new c0_2(new v8.g_2("group", headerFont)));
-                table.b(new c0_2(new v8.g_2("Units", headerFont)));
-                table.b(new c0_2(new v8.g_2("Cost", headerFont)));
-                table.b(new c0_2(new v8.g_2("Total", headerFont)));
-                document.a(table);
-                document.a(new v8.g_2(style, false));
+                PdfPTable table = new PdfPTable(6);
+                table.setWidthPercentage(100.0F);
+                table.getDefaultCell().setBorder(0);
+                Font headerFont = new Font(baseFont, 12.0F, 1, new Color(-16777216));
+                table.addCell(new Paragraph(new Chunk("Date", headerFont)));
+                table.addCell(new Paragraph(new Chunk("Description", headerFont)));
+                table.addCell(new Paragraph(new Chunk("group", headerFont)));
+                table.addCell(new Paragraph(new Chunk("Units", headerFont)));
+                table.addCell(new Paragraph(new Chunk("Cost", headerFont)));
+                table.addCell(new Paragraph(new Chunk("Total", headerFont)));
+                document.add(table);
+                document.add(new Chunk(style, false));
 
-                a2_2 body = new a2_2(6);
-                body.s = 100.0F;
-                body.m.n = 0;
+                PdfPTable body = new PdfPTable(6);
+                body.setWidthPercentage(100.0F);
+                body.getDefaultCell().setBorder(0);
                 ArrayList dateFormats = getDateFormats();
                 GregorianCalendar date = new GregorianCalendar();
                 // Index 1 is "dd/MM/yyyy". The PDF always uses this pattern, whatever the user's
                 // "format" setting is.
                 DateFormat dateFormat = (SimpleDateFormat)dateFormats.get(1);
                 dateFormat.setTimeZone(date.getTimeZone());
-                v8.n_2 bodyFont = new v8.n_2(baseFont, 12.0F, 0, new v8.e_2(-16777216));
+                Font bodyFont = new Font(baseFont, 12.0F, 0, new Color(-16777216));
 
                 // Each expense adds exactly six cells. Adding or dropping one shifts every later
                 // cell into the wrong column.
                 for (Expense expense : (List<Expense>) local_expenses_list) {
-                    body.b(new c0_2(new v8.g_2(dateFormat.format(expense.date.getTime()), bodyFont)));
-                    body.b(new c0_2(new v8.g_2(expense.description, bodyFont)));
-                    body.b(new c0_2(new v8.g_2(expense.group, bodyFont)));
-                    body.b(new c0_2(new v8.g_2(String.valueOf(expense.units), bodyFont)));
-                    body.b(new c0_2(new v8.g_2(formatAmount(expense.amount), bodyFont)));
-                    body.b(new c0_2(new v8.g_2(formatAmount(expense.amount * expense.units), bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(dateFormat.format(expense.date.getTime()), bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(expense.description, bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(expense.category, bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(String.valueOf(expense.units), bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(formatAmount(expense.cost), bodyFont)));
+                    body.addCell(new Paragraph(new Chunk(formatAmount(expense.cost * expense.units), bodyFont)));
                 }
 
-                document.a(body);
-                document.a(new c0_2(0));
-                document.a(new v8.g_2(style, false));
+                document.add(body);
+                document.add(new Paragraph(0));
+                document.add(new Chunk(style, false));
 
-                a2_2 footTable = new a2_2(6);
-                footTable.s = 100.0F;
-                footTable.m.n = 0;
-                v8.n_2 footFont = new v8.n_2(baseFont, 12.0F, 1, new v8.e_2(-16777216));
+                PdfPTable footTable = new PdfPTable(6);
+                footTable.setWidthPercentage(100.0F);
+                footTable.getDefaultCell().setBorder(0);
+                Font footFont = new Font(baseFont, 12.0F, 1, new Color(-16777216));
                 // Four empty cells put "Grand Total" under "Cost" and the amount under "Total".
-                footTable.b(new c0_2(new v8.g_2("", bodyFont)));
-                footTable.b(new c0_2(new v8.g_2("", bodyFont)));
-                footTable.b(new c0_2(new v8.g_2("", bodyFont)));
-                footTable.b(new c0_2(new v8.g_2("", bodyFont)));
-                footTable.b(new c0_2(new v8.g_2("Grand Total", footFont)));
-                footTable.b(new c0_2(new v8.g_2(formatAmount(total), footFont)));
-                document.a(footTable);
+                footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
+                footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
+                footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
+                footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
+                footTable.addCell(new Paragraph(new Chunk("Grand Total", footFont)));
+                footTable.addCell(new Paragraph(new Chunk(formatAmount(total), footFont)));
+                document.add(footTable);
                 document.close();
 
                 // Duration -2 is LENGTH_INDEFINITE, so the bar stays until "Open" is tapped or it
                 // is dismissed.
                 Snackbar bar = Snackbar.make(button, "Open to view pdf", -2);
-                bar.setAction("Open", new OpenPdfListener(data, 1, context));
+                bar.setAction("Open", new ViewFileClickListener(data, context));
                 bar.show();
             } else {
                 Toast.makeText(context, "Failed to create directory", 0).show();
@@ -324,46 +335,46 @@ public final class ExpenseReportUtils {
 
                 String path = pathBuilder.append(folder).append(projectTitle).append('_').append(System.currentTimeMillis())
                         .append(".pdf").toString();
-                v8.j_2 document = new v8.j_2();
-                w2_2.A(document, new FileOutputStream(path));
-                document.b();
+                Document document = new Document();
+                PdfWriter.getInstance(document, new FileOutputStream(path));
+                document.open();
                 try {
                     // keeps the IOException handler below compilable
                     if (false) {
                         throw (IOException) null;
                     }
-                    document.e(d.c_2.i);
-                    b9.b_2 baseFont = b9.b_2.e("assets/roboto.ttf", "UTF-8", true, false);
-                    e9.b_2 style = new e9.b_2();
-                    style.j = new v8.e_2(0, 0, 0, 68);
-                    v8.n_2 titleFont = new v8.n_2(baseFont, 26.0F, 0, new v8.e_2(-16777216));
-                    v8.g_2 sx = new v8.g_2(projectTitle, titleFont);
-                    c0_2 titleParagraph = new c0_2(sx);
-                    titleParagraph.m = 1;
-                    document.a(titleParagraph);
-                    document.a(new c0_2(0));
-                    v8.n_2 summaryFont = new v8.n_2(baseFont, 22.0F, 0, new v8.e_2(-16777216));
-                    sx = new v8.g_2("Summary", summaryFont);
-                    c0_2 summaryParagraph = new c0_2(sx);
-                    summaryParagraph.m = 1;
-                    document.a(summaryParagraph);
-                    document.a(new v8.g_2(style, false));
-                    v8.n_2 info = new v8.n_2(baseFont, 12.0F, 0, new v8.e_2(-16777216));
-                    a2_2 table = new a2_2(2);
-                    table.s = 50.0F;
-                    table.m.n = 0;
+                    document.setPageSize(PageSize.A4);
+                    BaseFont baseFont = BaseFont.createFont("assets/roboto.ttf", "UTF-8", true, false);
+                    LineSeparator style = new LineSeparator();
+                    style.setLineColor(new Color(0, 0, 0, 68));
+                    Font titleFont = new Font(baseFont, 26.0F, 0, new Color(-16777216));
+                    Chunk sx = new Chunk(projectTitle, titleFont);
+                    Paragraph titleParagraph = new Paragraph(sx);
+                    titleParagraph.setAlignment(1);
+                    document.add(titleParagraph);
+                    document.add(new Paragraph(0));
+                    Font summaryFont = new Font(baseFont, 22.0F, 0, new Color(-16777216));
+                    sx = new Chunk("Summary", summaryFont);
+                    Paragraph summaryParagraph = new Paragraph(sx);
+                    summaryParagraph.setAlignment(1);
+                    document.add(summaryParagraph);
+                    document.add(new Chunk(style, false));
+                    Font info = new Font(baseFont, 12.0F, 0, new Color(-16777216));
+                    PdfPTable table = new PdfPTable(2);
+                    table.setWidthPercentage(50.0F);
+                    table.getDefaultCell().setBorder(0);
 
                     // Here the list must hold CategoryExpenseTotal items; any other element type
                     // fails with ClassCastException in the loop. Each item adds two cells: the
                     // category, then the raw String.valueOf of its total, without formatAmount.
                     for (CategoryExpenseTotal item : (List<CategoryExpenseTotal>) local_expenses_list) {
-                        c0_2 entry = new c0_2(new v8.g_2(item.category, info));
-                        c0_2 total = new c0_2(new v8.g_2(String.valueOf(item.total), info));
-                        table.b(entry);
-                        table.b(total);
+                        Paragraph entry = new Paragraph(new Chunk(item.category, info));
+                        Paragraph total = new Paragraph(new Chunk(String.valueOf(item.total), info));
+                        table.addCell(entry);
+                        table.addCell(total);
                     }
 
-                    document.a(table);
+                    document.add(table);
                     document.close();
 
                     Snackbar bar = Snackbar.make(chart, "Open to view pdf", -2);
@@ -379,88 +390,9 @@ public final class ExpenseReportUtils {
 
     public static void saveChartToGallery(Context context, PieChart chart, String imageName) {
         String filename = imageName + "_" + System.currentTimeMillis();
-        // The format is fixed at PNG, so only the PNG branch of the switch runs. The switch keeps
-        // the file extension and mime type consistent with the format passed to compress.
-        Bitmap.CompressFormat png = Bitmap.CompressFormat.PNG;
-        long timestamp = System.currentTimeMillis();
-        File storageDir = Environment.getExternalStorageDirectory();
-        File folder = new File(storageDir.getAbsolutePath() + "/DCIM/");
-        boolean saved = false;
-        // An existing DCIM folder is reused; mkdirs runs only when it is missing. If neither
-        // succeeds, nothing is written and the failure toast is shown.
-        if (folder.exists() || folder.mkdirs()) {
-            StringBuilder nameBuilder;
-            String mimeType;
-            ContentValues values;
-            switch (png) {
-                case WEBP:
-                    if (!filename.endsWith(".webp")) {
-                        nameBuilder = new StringBuilder();
-                        nameBuilder.append(filename);
-                        nameBuilder.append(".webp");
-                        filename = nameBuilder.toString();
-                    }
-                    mimeType = "image/webp";
-                    break;
-                case PNG:
-                    if (!filename.endsWith(".png")) {
-                        nameBuilder = new StringBuilder();
-                        nameBuilder.append(filename);
-                        nameBuilder.append(".png");
-                        filename = nameBuilder.toString();
-                    }
-                    mimeType = "image/png";
-                    break;
-                default:
-                    if (!filename.endsWith(".jpg") && !filename.endsWith(".jpeg")) {
-                        nameBuilder = new StringBuilder();
-                        nameBuilder.append(filename);
-                        nameBuilder.append(".jpg");
-                        filename = nameBuilder.toString();
-                    }
-                    mimeType = "image/jpeg";
-            }
-
-            StringBuilder imgPath = new StringBuilder();
-            File filePath = folder;
-            imgPath.append(filePath.getAbsolutePath());
-            imgPath.append("/");
-            imgPath.append(filename);
-            String str = imgPath.toString();
-
-            try {
-                FileOutputStream out = new FileOutputStream(str);
-                // PNG is lossless, so Bitmap.compress ignores the quality value 80.
-                chart.getChartBitmap().compress(png, 80, out);
-                out.flush();
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-                Toast.makeText(context, "Saving to gallery failed", 1).show();
-                // Returning here keeps the failure toast at the end from being shown a second
-                // time.
-                return;
-            }
-
-            // The file is measured only after the stream is closed, so "_size" reflects the full
-            // file.
-            long size = (new File(str)).length();
-            // The keys are MediaStore image column names. "_data" records the absolute path and
-            // "date_added" records the time taken before the write. The capacity 8 matches the
-            // eight puts.
-            values = new ContentValues(8);
-            values.put("title", filename);
-            values.put("_display_name", filename);
-            values.put("date_added", timestamp);
-            values.put("mime_type", mimeType);
-            values.put("description", "MPAndroidChart-Library Save");
-            values.put("orientation", 0);
-            values.put("_data", str);
-            values.put("_size", size);
-            // insert returns null when the provider rejects the row, which gives the failure
-            // message.
-            saved = chart.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
-        }
+        // Chart.saveToGallery(fileName, quality): the chart's bitmap as a PNG in DCIM, recorded in
+        // the media store. PNG is lossless, so the quality 80 is ignored.
+        boolean saved = chart.saveToGallery(filename, 80);
 
         String infoString = saved ? "Image saved to gallery" : "Saving to gallery failed";
         Toast.makeText(context, infoString, 1).show();

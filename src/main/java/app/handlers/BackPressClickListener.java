@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -29,14 +31,14 @@ public final class BackPressClickListener implements View.OnClickListener {
                 // at construction.
                 ComponentActivity componentActivity = (ProjectFiles) target;
                 int defaultValue = ProjectFiles.DEFAULT_VALUE;
-                ga.j_2.e(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.onBackPressed();
                 return;
 
             default:
                 ComponentActivity componentActivity2 = (AddExpenseActivity) target;
                 List<Category> list = AddExpenseActivity.categories;
-                ga.j_2.e(componentActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity2, "this$0");
                 componentActivity2.onBackPressed();
         }
     }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
     case 0: {
       Context context = (SettingsActivity) this.context;
       int initialValue = SettingsActivity.INITIAL_VALUE;
-      ga.j_2.e(context, "this$0");
+      Intrinsics.checkNotNullParameter(context, "this$0");
 
       try {
         // If no activity handles the market URI, startActivity throws and the https fallback below
@@ -47,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
     case 1: {
       AddProjectActivity addProjectActivity = (AddProjectActivity) this.context;
       int defaultValue = AddProjectActivity.DEFAULT_VALUE;
-      ga.j_2.e(addProjectActivity, "this$0");
+      Intrinsics.checkNotNullParameter(addProjectActivity, "this$0");
 
       // The picker opens on the activity's currentYear, currentMonth and currentDay, and the
       // chosen date goes to AddProjectDateListener.
@@ -60,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     default: {
       Activity activity = this.context;
-      ga.j_2.e(activity, "$activity");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
       b0.b_2.e(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 
       return;

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -27,14 +29,14 @@ public final class DatePickerClickListener implements View.OnClickListener {
             case 0:
                 SettingsActivity this$0 = (SettingsActivity) owner;
                 int initialValue = SettingsActivity.INITIAL_VALUE;
-                ga.j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 break;
 
             case 1:
                 AddExpenseActivity this$1 = (AddExpenseActivity) owner;
                 List<Category> list = AddExpenseActivity.categories;
-                ga.j_2.e(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // DatePickerDialog takes the month as zero-based, so 0 is January.
                 new DatePickerDialog(this$1, new ExpenseDateSetListener(this$1), this$1.currentYear, this$1.currentMonth, this$1.currentDay).show();
                 return;

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +27,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 0:
                 Context settingsActivity = (SettingsActivity) owner;
                 int initialValue = SettingsActivity.INITIAL_VALUE;
-                ga.j_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 
                 settingsActivity.startActivity(new Intent(settingsActivity, DateFormatActivity.class));
                 return;
@@ -33,7 +35,7 @@ public final class ExportClickListener implements View.OnClickListener {
             default:
                 ProjectExStatsActivity this$0 = (ProjectExStatsActivity) owner;
                 int flags = ProjectExStatsActivity.NO_FLAGS;
-                ga.j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // 0 is PackageManager.PERMISSION_GRANTED; only then is the chart saved.
                 if (c0.a_2.a(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.ColorDrawable;
 
 import ads.style.TemplateStyle;
@@ -23,9 +25,9 @@ public final class NativeAdLoadedCallback implements d5.b_2.c_2 {
 
         ColorDrawable colorDrawable = background;
         e.h_2 this$0 = activity;
-        ga.j_2.e(colorDrawable, "$cd");
+        Intrinsics.checkNotNullParameter(colorDrawable, "$cd");
 
-        ga.j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TemplateStyle styles = new TemplateStyle();
         styles.background = colorDrawable;
         // No null check here; the activity's layout must contain my_template.

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -28,18 +30,18 @@ public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
     public final Object b(Object obj) {
         List list = (List) obj;
         try {
-            ga.j_2.d(list, "projectAndExpenses");
+            Intrinsics.checkNotNullExpressionValue(list, "projectAndExpenses");
             SettingsActivity settingsActivity = this.$this_clickEvents;
             TextView downloadView = settingsActivity.download_all_pdf;
             // A null view throws here instead of exporting, and the catch below then tries to hide
             // progress_bar.
             if (downloadView == null) {
-                ga.j_2.g("download_all_pdf");
+                Intrinsics.throwUninitializedPropertyAccessException("download_all_pdf");
                 throw null;
             }
             ProgressBar progressBar = settingsActivity.progress_bar;
             if (progressBar == null) {
-                ga.j_2.g("progress_bar");
+                Intrinsics.throwUninitializedPropertyAccessException("progress_bar");
                 throw null;
             }
             ExportUtils.exportToPdf(settingsActivity, downloadView, progressBar, list);
@@ -51,7 +53,7 @@ public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
             if (progressView == null) {
                 // If progress_bar is null, this throw escapes the catch, so the toast is never
                 // shown.
-                ga.j_2.g("progress_bar");
+                Intrinsics.throwUninitializedPropertyAccessException("progress_bar");
                 throw null;
             }
             progressView.setVisibility(8);

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,7 +28,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 SettingsActivity this$1 = (SettingsActivity) owner;
                 int initialValue = SettingsActivity.INITIAL_VALUE;
-                ga.j_2.e(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // ProjectFiles opens only with write permission; otherwise permission is requested
                 // with code 500, which the result callback receives.
                 if ((this$1.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0) != 0) {
@@ -40,7 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:
                 ComponentActivity this$2 = (UpdateExpenseActivity) owner;
                 int defaultValue = UpdateExpenseActivity.DEFAULT_VALUE;
-                ga.j_2.e(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.onBackPressed();
                 return;
 

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +28,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             case 0:
                 Context settingsActivity = (SettingsActivity) owner;
                 int initialValue = SettingsActivity.INITIAL_VALUE;
-                ga.j_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 
                 // If no app handles ACTION_VIEW for this URL, startActivity throws
                 // ActivityNotFoundException.
@@ -36,7 +38,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             default:
                 ComponentActivity this$1 = (AddCategoryActivity) owner;
                 int defaultValue = AddCategoryActivity.DEFAULT_VALUE;
-                ga.j_2.e(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
 
                 this$1.onBackPressed();
         }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.billing.AppViewModel;
@@ -60,7 +62,7 @@ public final class PurchaseUpdateListener implements m3.b_2, m3.l_2 {
     @Override
     public void a(m3.i_2 it) {
         AppViewModel appViewModel = MainActivity.appViewModel;
-        ga.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Log.d("purchased", "purchase updated");
     }
 

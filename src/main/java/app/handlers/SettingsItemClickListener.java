@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -9,11 +11,9 @@ import androidx.activity.ComponentActivity;
 import com.norvalin.expense.projectexpensetracker.CurrencyFormatActivity;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 import com.norvalin.expense.projectexpensetracker.ui.stats.ProjectExStatsActivity;
-import com.mopub.mobileads.FullscreenAdController;
 
 /**
- * action 0 opens CurrencyFormatActivity, 1 leaves ProjectExStatsActivity, and other values go to
- * FullscreenAdController.d.
+ * action 0 opens CurrencyFormatActivity, 1 leaves ProjectExStatsActivity.
  */
 public final class SettingsItemClickListener implements View.OnClickListener {
     public final int action;
@@ -25,18 +25,16 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 0:
                 Context this$2 = (SettingsActivity) owner;
                 int initialValue = SettingsActivity.INITIAL_VALUE;
-                ga.j_2.e(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.startActivity(new Intent(this$2, CurrencyFormatActivity.class));
 
                 break;
             case 1:
                 ComponentActivity this$0 = (ProjectExStatsActivity) owner;
                 int flags = ProjectExStatsActivity.NO_FLAGS;
-                ga.j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 break;
-            default:
-                FullscreenAdController.d((FullscreenAdController) owner, view);
         }
     }
 

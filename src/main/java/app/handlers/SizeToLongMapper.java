@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norvalin.expense.projectexpensetracker.ProjectFiles;
 import com.norvalin.expense.projectexpensetracker.ProjectFiles$LastModifiedFunction;
 
@@ -17,7 +19,7 @@ public final class SizeToLongMapper implements ToLongFunction {
     public final long applyAsLong(Object val) {
         fa.l_2 tmp0 = function;
         int defaultValue = ProjectFiles.DEFAULT_VALUE;
-        ga.j_2.e(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         Number number = (Number) tmp0.b(val);
         return number.longValue();
     }

@@ -23,7 +23,7 @@ import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActiv
 
 import d.c_2;
 
-import ga.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.textinput.f_2;
 
@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
             {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 int state = SettingsActivity.STATE_UNSET;
-                j_2.e(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 SharedPreferences preferences = AppPreferences.preferences;
                 Boolean subscribed;
                 if (preferences != null) {
@@ -69,14 +69,14 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     subscribed = null;
                 }
-                j_2.b(subscribed);
+                Intrinsics.checkNotNull(subscribed);
                 if (!subscribed) {
                     SettingsUnlimitedCoroutineAlt coroutine = new SettingsUnlimitedCoroutineAlt(activity, null);
                     c_2.e(g_2.h, coroutine);
                 } else if (c0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     AppViewModel viewModel = activity.appViewModel;
                     if (viewModel == null) {
-                        j_2.g("appViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("appViewModel");
                         throw null;
                     }
                     LiveData csvData = viewModel.csvData;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     TextView downloadAllCsv = activity.downloadAllCsv;
                     if (downloadAllCsv == null) {
-                        j_2.g("download_all_csv");
+                        Intrinsics.throwUninitializedPropertyAccessException("download_all_csv");
                         throw null;
                     }
                     if (b0.b_2.f(activity)) {

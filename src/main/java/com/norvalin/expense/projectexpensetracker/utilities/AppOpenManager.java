@@ -18,7 +18,7 @@ import app.export.AppOpenAdCallback;
 import com.norvalin.expense.projectexpensetracker.MyApplication;
 import com.norvalin.expense.projectexpensetracker.R;
 
-import ga.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -70,7 +70,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // A missing preferences object gives null here, not false.
         Boolean bool = sharedPrefs != null ? Boolean.valueOf(sharedPrefs.getBoolean("is_subscribed", false)) : null;
 
-        j_2.b(bool);
+        Intrinsics.checkNotNull(bool);
         // Subscribed users get no app open ads
         if (!bool.booleanValue()) {
 

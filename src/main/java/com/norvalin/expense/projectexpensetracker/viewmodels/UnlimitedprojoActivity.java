@@ -29,7 +29,7 @@ import app.protocol.u_2;
 
 import e.h_2;
 
-import ga.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.a0_2;
 import app.core.a_2;
@@ -147,7 +147,7 @@ public class UnlimitedprojoActivity extends h_2 implements ProductListener {
         if (sharedPrefs != null) {
             storedSubscription = sharedPrefs.getBoolean("is_subscribed", false);
         }
-        j_2.b(storedSubscription);
+        Intrinsics.checkNotNull(storedSubscription);
         storedSubscription.booleanValue();
 
         // Build the Billing instance

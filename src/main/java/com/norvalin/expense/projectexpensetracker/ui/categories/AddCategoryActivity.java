@@ -18,7 +18,10 @@ import com.norvalin.expense.projectexpensetracker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import na.g0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Form screen that creates one category from a name and a description, then closes itself once the
@@ -73,7 +76,7 @@ public final class AddCategoryActivity extends AppCompatActivity implements View
                 // process, or it throws here.
                 CategoryViewModel categoryViewModel = CategoriesActivity.categoryViewModel;
                 if (categoryViewModel != null) {
-                    d.c_2.c(f1.b_2.h(categoryViewModel), g0_2.b, new InsertCategoryTask(categoryViewModel, category, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertCategoryTask(categoryViewModel, category, null));
                     Toast.makeText(this, "Category added", Toast.LENGTH_SHORT).show();
                     // finish runs right after the task is passed on, so every click that gets this
                     // far closes the screen.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.CategoryAdapter;
 import app.billing.CategoryViewModel;
 import app.export.LineDividerDecoration;
-import observers.CategoryListObserver;
 import app.textinput.CategoriesBackClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -48,12 +47,12 @@ public final class CategoriesActivity extends AppCompatActivity implements View.
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.categories_recycler);
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
         recyclerView.setAdapter(categoryAdapter);
-        recyclerView.g(new LineDividerDecoration(this));
+        recyclerView.addItemDecoration(new LineDividerDecoration(this));
         CategoryViewModel categoryViewModel2 = categoryViewModel;
         if (categoryViewModel2 != null) {
             // CategoryListObserver is given the adapter, so category updates from the view model
             // reach the recycler through it.
-            categoryViewModel2.categories.d(this, new CategoryListObserver(categoryAdapter));
+            categoryViewModel2.categories.observe(this, new CategoryListObserver(categoryAdapter));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("categoryViewModel");
             throw null;

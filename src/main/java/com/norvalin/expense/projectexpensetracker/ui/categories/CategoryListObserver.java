@@ -2,12 +2,12 @@ package com.norvalin.expense.projectexpensetracker.ui.categories;
 
 import android.util.Log;
 
-import e.n.s;
+import androidx.lifecycle.Observer;
 
-import f.e.a.a.e.CategoriesAdapter;
-import f.e.a.a.g.Category;
+import app.adapters.CategoryAdapter;
+import app.data.Category;
 
-import i.j.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ import java.util.List;
  * if list is updated it is updated in CategoriesAdapter
  */
 
-public final class CategoryListObserver<T> implements s {
-   public final CategoriesAdapter adapter;
+public final class CategoryListObserver<T> implements Observer {
+   public final CategoryAdapter adapter;
 
-    public CategoryListObserver(CategoriesAdapter adapter) {
+    public CategoryListObserver(CategoryAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Unchecked cast: the observed value is expected to be a List of Category.
         List<Category> it = (List<Category>) o;
-        CategoriesAdapter categoriesAdapter = this.adapter;
-        j.d(it, "it");
+        CategoryAdapter categoriesAdapter = this.adapter;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The whole list is swapped, so a full refresh is signalled rather than per-item changes.
         categoriesAdapter.categories = it;
         categoriesAdapter.notifyDataSetChanged();

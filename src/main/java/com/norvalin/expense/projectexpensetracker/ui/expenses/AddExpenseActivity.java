@@ -36,7 +36,12 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import na.g0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import android.app.DatePickerDialog;
+import app.expenses.ExpenseDateSetListener;
 
 /**
  * Form screen for one expense on a project. The project comes from the "project_id" intent extra
@@ -82,7 +87,7 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
 
         // Category updates are observed with this activity as owner and delivered to
         // ExpenseListObserver, which is handed this activity.
-        new ViewModelProvider(this).get(CategoryViewModel.class).categories.d(this, new ExpenseListObserver(this));
+        new ViewModelProvider(this).get(CategoryViewModel.class).categories.observe(this, new ExpenseListObserver(this));
 
         View findViewById2 = findViewById(R.id.add_expense_cost);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.add_expense_cost)");
@@ -220,7 +225,7 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
                         // relies on that activity having been created first.
                         ExpenseViewModel expenseViewModel = ExpensesActivity.expenseViewModel;
                         if (expenseViewModel != null) {
-                            d.c_2.c(f1.b_2.h(expenseViewModel), g0_2.b, new InsertExpenseTask(expenseViewModel, expense, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(expenseViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertExpenseTask(expenseViewModel, expense, null));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("expenseViewModel");
                             throw null;
@@ -241,6 +246,11 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
         }
         Intrinsics.throwUninitializedPropertyAccessException("expenseCost");
         throw null;
+    }
+
+    /** Opens a date picker on today's date; the picked date goes to ExpenseDateSetListener. */
+    public static void showDatePicker(AddExpenseActivity activity) {
+        new DatePickerDialog(activity, new ExpenseDateSetListener(activity), activity.currentYear, activity.currentMonth, activity.currentDay).show();
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                ((AddExpenseActivity)this.activity).k_2.a();
+                ((AddExpenseActivity)this.activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 AddExpenseActivity.showDatePicker((AddExpenseActivity)this.activity);

@@ -31,9 +31,14 @@ import app.export.ExportUtils
 import app.export.InterstitialShowCallback
 import app.export.LineDividerDecoration
 import app.export.OpenFileOnClickListener
-import helpers.dateFormats
-import helpers.exportExpensesPdf
-import helpers.formatAmount
+import app.export.ExpenseReportUtils.getDateFormats
+import app.export.ExpenseReportUtils.exportExpensesPdf
+import app.export.ExpenseReportUtils.formatAmount
+import androidx.core.app.ActivityCompat
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.opencsv.CSVWriter
 import java.io.FileWriter
 import java.io.IOException
 import java.text.DateFormat
@@ -91,7 +96,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                         // Spaces become underscores and the time in milliseconds is appended, e.g.
                         // "Site A" becomes "Site_A1700000000000".
                         val fileName = project.name.replace(" ", "_") + System.currentTimeMillis()
-                        if (ExportUtils.createDirectory(this)) {
+                        if (ExportUtils.ensureExportDirectory(this)) {
                             // From Android O the file goes under Documents/expenses/. Below O it
                             // goes under expenses/ at the root of external storage.
                             val directory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -103,7 +108,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                             // Site_A1700000000000_1700000000001.csv.
                             val filePath = directory + fileName + '_' + System.currentTimeMillis() + ".csv"
                             try {
-                                val writer = t9.a_2(FileWriter(filePath))
+                                val writer = CSVWriter(FileWriter(filePath))
                                 val rows = ArrayList<Array<out String?>>()
                                 rows.add(arrayOf("Date", "Description", "Group", "Units", "Cost", "Total"))
                                 // The running total is kept in the integer units of cost. For
@@ -115,7 +120,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                                     // are not initialised, "!!" throws and the outer catch shows
                                     // "Try again".
                                     val formatIndex = AppPreferences.preferences?.getLong("format", 0L)!!
-                                    val dateFormat: DateFormat = dateFormats[formatIndex.toInt()]
+                                    val dateFormat: DateFormat = getDateFormats()[formatIndex.toInt()] as DateFormat
                                     // Dates are written in the device's current time zone.
                                     dateFormat.timeZone = GregorianCalendar().timeZone
                                     total += expense.units * expense.cost
@@ -133,8 +138,8 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                                 // The total goes in the last column, with its label in the Cost
                                 // column.
                                 rows.add(arrayOf("", "", "", "", "Project Total", formatAmount(total.toDouble())))
-                                writer.e(rows)
-                                writer.a()
+                                writer.writeAll(rows)
+                                writer.close()
                                 // The snackbar stays until it is dismissed, so the written file
                                 // can still be opened.
                                 Snackbar.make(emptyList, "Open to view sheet", Snackbar.LENGTH_INDEFINITE)
@@ -215,10 +220,10 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
         // initialised before this screen is created.
         val isSubscribed = AppPreferences.preferences?.getBoolean("is_subscribed", false)
         if (!isSubscribed!!) {
-            val adView = q4.b_2(this)
-            adView.setAdSizes(p4.f_2.h)
+            val adView = AdView(this)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(getString(R.string.admob_banner))
-            adView.a(p4.e_2(p4.e_2.a_2()))
+            adView.loadAd(AdRequest.Builder().build())
             bannerContainer.addView(adView)
         }
     }
@@ -230,11 +235,15 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
         val isSubscribed = AppPreferences.preferences?.getBoolean("is_subscribed", false)
         if(!isSubscribed!!){
             MainActivity.adManager?.run {
-                c(InterstitialShowCallback(this@ExpensesActivity))
-                e(this@ExpensesActivity)
+                fullScreenContentCallback = InterstitialShowCallback(this@ExpensesActivity)
+                show(this@ExpensesActivity)
             } ?: Log.d("MainActivity", "Ad wasn't loaded.")
         }
     }
+    fun onBackIconClick(view: View) {
+        onBackPressed()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_expense, menu)
         return true
@@ -259,14 +268,14 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                             expenseList,
                             formatAmount(project.cost.toDouble())
                         )
-                    } else if (b0.b_2.f(this)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Snackbar.make(
                             emptyList,
                             "Enable write permission to external storage",
                             Snackbar.LENGTH_INDEFINITE
                         ).setAction("enable", CategoriesBackClickListener(3, this)).show()
                     } else {
-                        b0.b_2.e(
+                        ActivityCompat.requestPermissions(
                             this,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             20

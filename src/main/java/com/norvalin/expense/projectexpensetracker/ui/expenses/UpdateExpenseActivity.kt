@@ -70,6 +70,10 @@ class UpdateExpenseActivity : AppCompatActivity(), View.OnClickListener {
         updateExpense.setOnClickListener(this)
     }
 
+    fun onBackIconClick(view: View) {
+        onBackPressed()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
         return true

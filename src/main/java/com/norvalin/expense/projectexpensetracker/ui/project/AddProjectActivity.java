@@ -4,7 +4,7 @@ import app.billing.AppViewModel;
 import app.billing.InsertProjectTask;
 import app.data.Project;
 import app.handlers.ClickHandler;
-import observers.DialogDismissListener;
+import listeners.DialogDismissListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
-import na.g0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import android.app.DatePickerDialog;
+import app.datepicker.AddProjectDateListener;
 
 /**
  * Form screen for a new project with a name, a description, an estimated cost and a start date
@@ -157,7 +162,7 @@ public final class AddProjectActivity extends AppCompatActivity implements View.
                             // this click throws instead of saving.
                             AppViewModel appViewModel = MainActivity.appViewModel;
                             if (appViewModel != null) {
-                                d.c_2.c(f1.b_2.h(appViewModel), g0_2.b, new InsertProjectTask(appViewModel, project, null), 2);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(appViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertProjectTask(appViewModel, project, null));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("appViewModel");
                                 throw null;
@@ -187,6 +192,11 @@ public final class AddProjectActivity extends AppCompatActivity implements View.
      * Runs each time the screen becomes visible, so focus returns to the name field whenever the
      * user comes back to it.
      */
+    /** Opens a date picker on today's date; the picked date goes to AddProjectDateListener. */
+    public static void showDatePicker(AddProjectActivity activity) {
+        new DatePickerDialog(activity, new AddProjectDateListener(activity), activity.currentYear, activity.currentMonth, activity.currentDay).show();
+    }
+
     @Override
     public final void onStart() {
         super.onStart();

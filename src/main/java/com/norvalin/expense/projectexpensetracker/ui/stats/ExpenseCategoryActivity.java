@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,19 +21,20 @@ import app.export.LineDividerDecoration;
 
 import com.norvalin.expense.projectexpensetracker.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ga.j_2;
-import ga.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import p4.e_2;
-import p4.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists one category's expenses for the stored project with their total. Banner ads show only when
  * the subscription flag is false.
  */
-public final class ExpenseCategoryActivity extends h_2 {
+public final class ExpenseCategoryActivity extends AppCompatActivity {
     public static ExpenseViewModel expenseViewModel;
     public LinearLayout bannerContainer;
 
@@ -41,26 +43,26 @@ public final class ExpenseCategoryActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expense_category);
         View bannerView = findViewById(R.id.banner_container);
-        j_2.d(bannerView, "findViewById(R.id.banner_container)");
+        Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_container)");
         LinearLayout linearLayout = (LinearLayout) bannerView;
         this.bannerContainer = linearLayout;
         SharedPreferences preferences = AppPreferences.preferences;
         // With no preferences object the flag is null, not false, so the default applies only when
         // preferences exist.
         Boolean bool = preferences != null ? Boolean.valueOf(preferences.getBoolean("is_subscribed", false)) : null;
-        j_2.b(bool);
+        Intrinsics.checkNotNull(bool);
         // Banner ads are only shown to users without a subscription
         if (!bool.booleanValue()) {
-            q4.b_2 adView = new q4.b_2(this);
-            adView.setAdSizes(f_2.h);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             String string = getString(R.string.admob_banner);
-            j_2.d(string, "if (BuildConfig.BUILD_TY…mob_banner)\n            }");
+            Intrinsics.checkNotNullExpressionValue(string, "if (BuildConfig.BUILD_TY…mob_banner)\n            }");
             adView.setAdUnitId(string);
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            adView.a(new e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(requestBuilder.build());
             ViewGroup viewGroup = this.bannerContainer;
             if (viewGroup == null) {
-                j_2.g("banner_container");
+                Intrinsics.throwUninitializedPropertyAccessException("banner_container");
                 throw null;
             }
             viewGroup.addView(adView);
@@ -75,27 +77,27 @@ public final class ExpenseCategoryActivity extends h_2 {
         // preferences are missing.
         String projectId = projectPreferences != null ? projectPreferences.getString("project_id", "0") : null;
         View toolbarView = findViewById(R.id.toolbar);
-        j_2.d(toolbarView, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) toolbarView;
-        G(toolbar);
-        e.a_2 actionBar = F();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(category + " Expenses");
+            actionBar.setTitle(category + " Expenses");
         }
         ExpenseAdapter expenseAdapter = new ExpenseAdapter(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.expense_recycler);
         recyclerView.setAdapter(expenseAdapter);
-        recyclerView.g(new LineDividerDecoration(this));
+        recyclerView.addItemDecoration(new LineDividerDecoration(this));
         // The list and total are wired before the early return, so the screen still builds when
         // category or project id is missing.
-        TotalCalculator totalCalculator = new TotalCalculator(expenseAdapter, new t_2(), (TextView) findViewById(R.id.total));
+        TotalCalculator totalCalculator = new TotalCalculator(expenseAdapter, new Ref.IntRef(), (TextView) findViewById(R.id.total));
         // Without a category or project id, nothing is observed and the list stays empty.
         if (category == null || projectId == null) {
             return;
         }
         ExpenseViewModel viewModel = expenseViewModel;
         if (viewModel == null) {
-            j_2.g("expenseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("expenseViewModel");
             throw null;
         }
         // parseInt throws NumberFormatException unless the stored id is a decimal integer; "12"

@@ -2,16 +2,16 @@ package com.norvalin.expense.projectexpensetracker.ui.stats;
 
 import androidx.lifecycle.Observer;
 
-import fa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ga.f_2;
-import ga.j_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a TotalCalculator as a LiveData observer and forwards each value to it unchanged.
  */
-public final class FunctionObserver implements Observer, f_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserver(TotalCalculator function) {
         this.function = function;
@@ -19,14 +19,14 @@ public final class FunctionObserver implements Observer, f_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof Observer) && (other instanceof f_2)) {
-            return j_2.a(this.function, ((f_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override // ga.f_2
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -37,6 +37,6 @@ public final class FunctionObserver implements Observer, f_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.b(obj);
+        this.function.invoke(obj);
     }
 }

@@ -26,8 +26,9 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import p4.e_2
-import p4.f_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.data.CategoryExpenseTotal
 import app.data.DailyExpenseTotal
 import app.data.Project
@@ -166,12 +167,12 @@ class ProjectExStatsActivity : AppCompatActivity() {
             }
         })
 
-        val adView = q4.b_2(this)
-        adView.setAdSizes(f_2.h)
+        val adView = AdView(this)
+        adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(getString(R.string.admob_banner))
 
-        val adRequest = e_2(e_2.a_2())
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
         bannerContainer.addView(adView)
     }
 

@@ -1,0 +1,100 @@
+package com.norvalin.expense.projectexpensetracker;
+
+import static com.norvalin.expense.projectexpensetracker.Screens.addExpense;
+import static com.norvalin.expense.projectexpensetracker.Screens.next;
+import static com.norvalin.expense.projectexpensetracker.Screens.rows;
+import static com.norvalin.expense.projectexpensetracker.Screens.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalin.expense.projectexpensetracker.ui.categories.AddCategoryActivity;
+import com.norvalin.expense.projectexpensetracker.ui.categories.CategoriesActivity;
+import com.norvalin.expense.projectexpensetracker.ui.categories.EditCategoryActivity;
+import com.norvalin.expense.projectexpensetracker.ui.expenses.AddExpenseActivity;
+import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+    private MainActivity main;
+    private CategoriesActivity categories;
+
+    @Before
+    public void openCategories() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_categories);
+        categories = next(main, CategoriesActivity.class);
+        waitUntil(() -> !categoryRows().isEmpty());
+    }
+
+    private List<String> categoryRows() {
+        return rows(categories, R.id.categories_recycler);
+    }
+
+    private void addCategory(String name) {
+        categories.findViewById(R.id.fab_add_category).performClick();
+        AddCategoryActivity add = next(categories, AddCategoryActivity.class);
+        add.categoryName.setText(name);
+        add.categoryDescription.setText("Hired machines");
+        add.findViewById(R.id.add_category).performClick();
+        waitUntil(() -> categoryRows().contains(name));
+    }
+
+    private EditCategoryActivity edit(String name) {
+        RecyclerView list = categories.findViewById(R.id.categories_recycler);
+        list.getChildAt(categoryRows().indexOf(name)).performClick();
+        return next(categories, EditCategoryActivity.class);
+    }
+
+    @Test
+    public void aFreshInstallListsTheDefaultCategories() {
+        assertTrue(categoryRows().toString(), categoryRows().size() > 1);
+    }
+
+    @Test
+    public void anAddedCategoryIsInTheListAndTheExpenseSpinner() {
+        addCategory("Equipment");
+        ExpensesActivity expenses = Screens.openNewProject(main, "Barn", "700");
+        expenses.findViewById(R.id.fab_add_expense).performClick();
+        AddExpenseActivity add = next(expenses, AddExpenseActivity.class);
+        waitUntil(() -> AddExpenseActivity.categoryNames != null && AddExpenseActivity.categoryNames.contains("Equipment"));
+        assertTrue(add.categorySpinner.getItems().contains("Equipment"));
+    }
+
+    @Test
+    public void renamingACategoryRenamesItOnItsExpenses() {
+        addCategory("Tools");
+        ExpensesActivity expenses = Screens.openNewProject(main, "Barn", "700");
+        for (String description : new String[] {"Saw", "Drill"}) {
+            AddExpenseActivity add = addExpense(expenses, "10", "1", "");
+            add.categorySpinner.setSelectedIndex(AddExpenseActivity.categoryNames.indexOf("Tools"));
+            add.selectedCategory = "Tools";
+            add.expenseDescription.setText(description);
+            add.addExpenseButton.performClick();
+        }
+        waitUntil(() -> rows(expenses, R.id.expense_recycler).size() == 2);
+        EditCategoryActivity edit = edit("Tools");
+        edit.categoryNameInput.setText("Hand tools");
+        edit.findViewById(R.id.edit_category).performClick();
+        waitUntil(() -> categoryRows().contains("Hand tools"));
+        waitUntil(() -> rows(expenses, R.id.expense_recycler).stream().allMatch(row -> row.contains("Hand tools")));
+    }
+
+    @Test
+    public void aDeletedCategoryLeavesTheList() {
+        addCategory("Permits");
+        shadowOf(edit("Permits")).clickMenuItem(R.id.action_delete);
+        waitUntil(() -> !categoryRows().contains("Permits"));
+        assertFalse(categoryRows().contains("Permits"));
+    }
+}

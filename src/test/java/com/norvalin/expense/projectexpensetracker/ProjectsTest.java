@@ -1,0 +1,119 @@
+package com.norvalin.expense.projectexpensetracker;
+
+import static com.norvalin.expense.projectexpensetracker.Screens.next;
+import static com.norvalin.expense.projectexpensetracker.Screens.rows;
+import static com.norvalin.expense.projectexpensetracker.Screens.settle;
+import static com.norvalin.expense.projectexpensetracker.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
+import com.norvalin.expense.projectexpensetracker.ui.project.UpdateProjectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void addProject(String name, String description, String cost) {
+        Screens.addProject(main, name, description, cost);
+    }
+
+    private List<String> projectRows() {
+        return rows(main, R.id.project_recycler);
+    }
+
+    private void waitForRows(int count) {
+        waitUntil(() -> projectRows().size() == count);
+    }
+
+    private UpdateProjectActivity editFirstProject() {
+        RecyclerView list = main.findViewById(R.id.project_recycler);
+        list.getChildAt(0).findViewById(R.id.project_edit).performClick();
+        return next(main, UpdateProjectActivity.class);
+    }
+
+    @Test
+    public void addedProjectsAreListed() {
+        addProject("Kitchen", "New cupboards", "5000");
+        addProject("Roof", "Tiles", "800");
+        waitForRows(2);
+        String rows = projectRows().toString();
+        assertTrue(rows, rows.contains("Kitchen") && rows.contains("New cupboards"));
+        assertTrue(rows, rows.contains("Roof") && rows.contains("800"));
+    }
+
+    @Test
+    public void aProjectWithAnEmptyFieldIsNotAdded() {
+        addProject("Garden", "", "300");
+        assertEquals("Enter all fields", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, projectRows().size());
+    }
+
+    @Test
+    public void editingAProjectShowsTheNewNameAndDate() {
+        addProject("Shed", "Wood", "900");
+        waitForRows(1);
+        UpdateProjectActivity edit = editFirstProject();
+        assertEquals("Shed", edit.projectNameInput.getText().toString());
+        edit.projectNameInput.setText("Garden shed");
+        edit.datePickedView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit.addProjectView.performClick();
+        waitUntil(() -> projectRows().toString().contains("Garden shed"));
+        assertTrue(projectRows().toString(), projectRows().get(0).contains("2024/01/15"));
+    }
+
+    @Test
+    public void deletingAProjectRemovesItsRow() {
+        addProject("Fence", "Posts", "400");
+        waitForRows(1);
+        UpdateProjectActivity edit = editFirstProject();
+        shadowOf(edit).clickMenuItem(R.id.action_delete);
+        waitForRows(0);
+    }
+
+    @Test
+    public void spendingOverTheEstimateIsRed() {
+        addProject("Bath", "Tiles", "100");
+        waitForRows(1);
+        RecyclerView list = main.findViewById(R.id.project_recycler);
+        TextView spending = list.getChildAt(0).findViewById(R.id.project_current_spending);
+        int normal = spending.getCurrentTextColor();
+        list.getChildAt(0).performClick();
+        Screens.addExpense(next(main, ExpensesActivity.class), "60", "2", "Tiles");
+        waitUntil(() -> {
+            rows(list);
+            TextView view = list.getChildAt(0).findViewById(R.id.project_current_spending);
+            return view.getCurrentTextColor() != normal;
+        });
+        TextView view = list.getChildAt(0).findViewById(R.id.project_current_spending);
+        assertEquals(main.getResources().getColor(R.color.red), view.getCurrentTextColor());
+        assertTrue(Color.red(view.getCurrentTextColor()) > 150);
+    }
+}
