@@ -1,6 +1,7 @@
 package app.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
         // CSV exports get the spreadsheet icon
-        if (Intrinsics.areEqual(ma.i_2.H(name, ""), "csv")) {
+        if (Intrinsics.areEqual(StringsKt.substringAfterLast(name, '.', ""), "csv")) {
             holder.iconView.setImageDrawable(context.getDrawable(R.drawable.excel));
         }
 

@@ -37,7 +37,7 @@ public final class ProjectTotalObserver implements Observer {
         }
         // Spending over the project budget is shown in red
         if (totalCost > Integer.parseInt(project.cost)) {
-            holder.spendingView.setTextColor(outer.context.getResources().getColor(R.color.red));
+            holder.getSpendingView().setTextColor(outer.getContext().getResources().getColor(R.color.red));
         }
     }
 

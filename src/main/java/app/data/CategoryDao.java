@@ -1,16 +1,22 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface CategoryDao {
 
-    k2.t_2 observeCategories();
+    LiveData<List<Category>> observeCategories();
 
-    Object insertAll(ArrayList categories, y9.d_2 continuation);
+    Object insertAll(ArrayList<Category> categories, Continuation<? super Unit> continuation);
 
-    Object insert(Category entity, y9.d_2<? super v9.e_2> continuation);
+    Object insert(Category entity, Continuation<? super Unit> continuation);
 
-    Object update(Category category, y9.d_2<? super v9.e_2> continuation);
+    Object update(Category category, Continuation<? super Unit> continuation);
 
-    Object delete(Category category, y9.d_2<? super v9.e_2> continuation);
+    Object delete(Category category, Continuation<? super Unit> continuation);
 }

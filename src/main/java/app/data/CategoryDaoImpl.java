@@ -1,10 +1,21 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class CategoryDaoImpl implements CategoryDao {
-    public final k2.p_2 __db;
+    public final RoomDatabase __db;
 
     public final CategoryInsertionAdapter __insertionAdapterOfCategory;
 
@@ -12,144 +23,144 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     public final CategoryUpdateAdapter __updateAdapterOfCategory;
 
-    public CategoryDaoImpl(final k2.p_2 __db) {
+    public CategoryDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfCategory = new CategoryInsertionAdapter(__db);
         this.__deletionAdapterOfCategory = new CategoryDeletionAdapter(__db);
         this.__updateAdapterOfCategory = new CategoryUpdateAdapter(__db);
     }
 
-    public static final class CategoryInsertionAdapter extends k2.e_2 {
-        public CategoryInsertionAdapter(k2.p_2 db) {
-            super(db, 1);
+    public static final class CategoryInsertionAdapter extends EntityInsertionAdapter {
+        public CategoryInsertionAdapter(RoomDatabase db) {
+            super(db);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "INSERT OR REPLACE INTO `category` (`name`,`notes`,`id`) VALUES (?,?,nullif(?, 0))";
         }
 
         @Override
-        public final void d(final o2.g_2 statement, final Object item) {
+        public final void bind(final SupportSQLiteStatement statement, final Object item) {
             Category entity = (Category) item;
             if (entity.name == null) {
-                statement.w(1);
+                statement.bindNull(1);
             } else {
-                statement.i(1, entity.name);
+                statement.bindString(1, entity.name);
             }
             if (entity.notes == null) {
-                statement.w(2);
+                statement.bindNull(2);
             } else {
-                statement.i(2, entity.notes);
+                statement.bindString(2, entity.notes);
             }
-            statement.l(entity.id, 3);
+            statement.bindLong(3, entity.id);
         }
     }
 
-    public static final class CategoryDeletionAdapter extends k2.e_2 {
-        public CategoryDeletionAdapter(k2.p_2 db) {
-            super(db, 0);
+    public static final class CategoryDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryDeletionAdapter(RoomDatabase db) {
+            super(db);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "DELETE FROM `category` WHERE `id` = ?";
         }
 
         @Override
-        public final void d(final o2.g_2 statement, final Object item) {
-            statement.l(((Category) item).id, 1);
+        public final void bind(final SupportSQLiteStatement statement, final Object item) {
+            statement.bindLong(1, ((Category) item).id);
         }
     }
 
-    public static final class CategoryUpdateAdapter extends k2.e_2 {
-        public CategoryUpdateAdapter(k2.p_2 db) {
-            super(db, 0);
+    public static final class CategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryUpdateAdapter(RoomDatabase db) {
+            super(db);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "UPDATE OR ABORT `category` SET `name` = ?,`notes` = ?,`id` = ? WHERE `id` = ?";
         }
 
         @Override
-        public final void d(final o2.g_2 statement, final Object item) {
+        public final void bind(final SupportSQLiteStatement statement, final Object item) {
             Category entity = (Category) item;
             if (entity.name == null) {
-                statement.w(1);
+                statement.bindNull(1);
             } else {
-                statement.i(1, entity.name);
+                statement.bindString(1, entity.name);
             }
             if (entity.notes == null) {
-                statement.w(2);
+                statement.bindNull(2);
             } else {
-                statement.i(2, entity.notes);
+                statement.bindString(2, entity.notes);
             }
-            statement.l(entity.id, 3);
-            statement.l(entity.id, 4);
+            statement.bindLong(3, entity.id);
+            statement.bindLong(4, entity.id);
         }
     }
 
     @Override
-    public final k2.t_2 observeCategories() {
+    public final LiveData observeCategories() {
         final String _sql = "SELECT `category`.`name` AS `name`, `category`.`notes` AS `notes`, `category`.`id` AS `id` from category ORDER BY name ASC";
-        final k2.r_2 _statement = k2.r_2.e(0, _sql);
-        return this.__db.e.b(new String[]{
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{
                 "category"}, new CategoryListQuery(this, _statement));
     }
 
     @Override
     public final Object insertAll(final ArrayList categories,
-                            final y9.d_2 continuation) {
-        return androidx.activity.p_2.e(__db, new InsertAllCategoriesTask(this, categories), continuation);
+                            final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new InsertAllCategoriesTask(this, categories), continuation);
     }
 
     @Override
-    public final Object insert(final Category entity, final y9.d_2<? super v9.e_2> continuation) {
-        return androidx.activity.p_2.e(__db, new Callable<v9.e_2>() {
+    public final Object insert(final Category entity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v9.e_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfCategory.f(entity);
-                    __db.o();
-                    return v9.e_2.a;
+                    __insertionAdapterOfCategory.insert(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object update(final Category category, final y9.d_2<? super v9.e_2> continuation) {
-        return androidx.activity.p_2.e(__db, new Callable<v9.e_2>() {
+    public final Object update(final Category category, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v9.e_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfCategory.e(category);
-                    __db.o();
-                    return v9.e_2.a;
+                    __updateAdapterOfCategory.handle(category);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object delete(final Category category, final y9.d_2<? super v9.e_2> continuation) {
-        return androidx.activity.p_2.e(__db, new Callable<v9.e_2>() {
+    public final Object delete(final Category category, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v9.e_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfCategory.e(category);
-                    __db.o();
-                    return v9.e_2.a;
+                    __deletionAdapterOfCategory.handle(category);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

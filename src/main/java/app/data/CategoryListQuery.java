@@ -1,22 +1,24 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class CategoryListQuery implements Callable {
     public final CategoryDaoImpl dao;
-    public final k2.r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryListQuery(CategoryDaoImpl dao, k2.r_2 query) {
+    public CategoryListQuery(CategoryDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = d.c_2.d(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         ArrayList categories;
         try {
@@ -48,6 +50,6 @@ public final class CategoryListQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.p();
+        this.query.release();
     }
 }

@@ -1,6 +1,9 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,22 +18,22 @@ import p1.Converters;
 public final class ExpenseByCategoryQuery implements Callable {
     public final ExpenseDaoImpl dao;
 
-    public final k2.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         ExpenseDaoImpl expenseDaoImpl = this.dao;
-        Cursor queryResult = d.c_2.d(expenseDaoImpl.database, this.statement);
+        Cursor queryResult = DBUtil.query(expenseDaoImpl.database, this.statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the column order SELECT * returns.
-            int columnIndexOrThrow = androidx.activity.p_2.f(queryResult, "projectid");
-            int columnIndexOrThrow2 = androidx.activity.p_2.f(queryResult, "date");
-            int columnIndexOrThrow3 = androidx.activity.p_2.f(queryResult, "units");
-            int columnIndexOrThrow4 = androidx.activity.p_2.f(queryResult, "cost");
-            int columnIndexOrThrow5 = androidx.activity.p_2.f(queryResult, "description");
-            int columnIndexOrThrow6 = androidx.activity.p_2.f(queryResult, "category");
-            int columnIndexOrThrow7 = androidx.activity.p_2.f(queryResult, "id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryResult, "projectid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "date");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "units");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "cost");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "description");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "category");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
             // Sized from the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(queryResult.getCount());
             while (queryResult.moveToNext()) {
@@ -59,10 +62,10 @@ public final class ExpenseByCategoryQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.p();
+        this.statement.release();
     }
 
-    public ExpenseByCategoryQuery(ExpenseDaoImpl expenseDaoImpl, k2.r_2 statement) {
+    public ExpenseByCategoryQuery(ExpenseDaoImpl expenseDaoImpl, RoomSQLiteQuery statement) {
         this.dao = expenseDaoImpl;
         this.statement = statement;
     }

@@ -1,13 +1,16 @@
 package app.data;
 
-public final class ExpenseCategoryUpdateStatement extends k2.v_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-    public ExpenseCategoryUpdateStatement(k2.p_2 database) {
+public final class ExpenseCategoryUpdateStatement extends SharedSQLiteStatement {
+
+    public ExpenseCategoryUpdateStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Renames a category on every expense row, across all projects.
         return "UPDATE expenses SET category= ? WHERE category = ?";
     }

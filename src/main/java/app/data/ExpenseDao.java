@@ -1,22 +1,31 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface ExpenseDao {
-    Object insert(Expense expense, y9.d_2<? super v9.e_2> continuation);
+    Object insert(Expense expense, Continuation<? super Unit> continuation);
 
-    Object update(Expense expense, y9.d_2<? super v9.e_2> continuation);
+    Object update(Expense expense, Continuation<? super Unit> continuation);
 
-    Object delete(Expense expense, y9.d_2<? super v9.e_2> continuation);
+    Object delete(Expense expense, Continuation<? super Unit> continuation);
 
-    k2.t_2 getAllExpenses();
+    LiveData<List<Expense>> getAllExpenses();
 
-    k2.t_2 getExpensesByProject(int projectId);
+    LiveData<List<Expense>> getByProject(int projectId);
 
-    Object deleteByDescriptionAndCategory(String desc, String cat, y9.d_2<? super v9.e_2> continuation);
+    Object deleteByDescriptionAndCategory(String desc, String cat, Continuation<? super Unit> continuation);
 
-    k2.t_2 getExpenseCountByProject(int projectId);
+    LiveData<List<DailyExpenseTotal>> getExpenseCountByProject(int projectId);
 
-    k2.t_2 getTotalCostByProject(int projectId);
+    LiveData<List<CategoryExpenseTotal>> getTotalCostByProject(int projectId);
 
-    k2.t_2 getTotalByProjectAndCategory(int projectId, String category);
+    LiveData<List<Expense>> getTotalByProjectAndCategory(int projectId, String category);
+
+    Object updateExpenseCategory(String newName, String oldName, Continuation<? super Unit> continuation);
 
 }

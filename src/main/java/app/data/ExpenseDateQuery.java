@@ -1,6 +1,8 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import p1.Converters;
 
@@ -10,16 +12,16 @@ import java.util.concurrent.Callable;
 
 public final class ExpenseDateQuery implements Callable {
     public final ExpenseDaoImpl dao;
-    public final k2.r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ExpenseDateQuery(ExpenseDaoImpl dao, k2.r_2 query) {
+    public ExpenseDateQuery(ExpenseDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = d.c_2.d(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int count = cursor.getCount();
             ArrayList totals = new ArrayList(count);
@@ -44,6 +46,6 @@ public final class ExpenseDateQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.p();
+        this.query.release();
     }
 }

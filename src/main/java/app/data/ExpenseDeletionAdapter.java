@@ -1,12 +1,16 @@
 package app.data;
 
-public final class ExpenseDeletionAdapter extends k2.e_2 {
-    public ExpenseDeletionAdapter(k2.p_2 database) {
-        super(database, 0);
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ExpenseDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public ExpenseDeletionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `Expenses` WHERE `id` = ?";
     }
 
@@ -14,7 +18,7 @@ public final class ExpenseDeletionAdapter extends k2.e_2 {
      * Only the id is bound. Other fields of the Expense play no part.
      */
     @Override
-    public final void d(o2.g_2 statement, Object o) {
-        statement.l(((Expense) o).id, 1);
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((Expense) o).id);
     }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,12 +16,12 @@ import p1.Converters;
 public final class ExpenseListQuery implements Callable {
     public final ExpenseDaoImpl dao;
 
-    public final k2.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         ExpenseDaoImpl expenseDaoImpl = this.dao;
-        Cursor queryResult = d.c_2.d(expenseDaoImpl.database, this.statement);
+        Cursor queryResult = DBUtil.query(expenseDaoImpl.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(queryResult.getCount());
             while (queryResult.moveToNext()) {
@@ -50,10 +52,10 @@ public final class ExpenseListQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.p();
+        this.statement.release();
     }
 
-    public ExpenseListQuery(ExpenseDaoImpl expenseDaoImpl, k2.r_2 statement) {
+    public ExpenseListQuery(ExpenseDaoImpl expenseDaoImpl, RoomSQLiteQuery statement) {
         this.dao = expenseDaoImpl;
         this.statement = statement;
     }

@@ -1,8 +1,12 @@
 package app.data;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class InsertAllCategoriesTask implements Callable {
     public final CategoryDaoImpl dao;
@@ -15,24 +19,24 @@ public final class InsertAllCategoriesTask implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
 
         try {
             CategoryDaoImpl.CategoryInsertionAdapter adapter = this.dao.__insertionAdapterOfCategory;
             Iterable entities = this.categories;
-            o2.g_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 for (Object entity : entities) {
-                    adapter.d(statement, entity);
-                    statement.L();
+                    adapter.bind(statement, entity);
+                    statement.executeInsert();
                 }
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            this.dao.__db.o();
+            this.dao.__db.setTransactionSuccessful();
         } finally {
-            this.dao.__db.l();
+            this.dao.__db.endTransaction();
         }
-        return v9.e_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface ProjectDao {
 
-    Object deleteProject(Project project, y9.d_2<? super v9.e_2> continuation);
+    Object delete(Project project, Continuation<? super Unit> continuation);
 
-    Object updateProject(Project project, y9.d_2<? super v9.e_2> continuation);
+    Object update(Project project, Continuation<? super Unit> continuation);
 
-    Object insertProject(Project project, y9.d_2<? super v9.e_2> continuation);
+    Object insert(Project project, Continuation<? super Unit> continuation);
 
-    k2.t_2 observeProjects();
+    LiveData<List<Project>> observeProjects();
 
     /**
      * Rows combine both tables, joining expenses to their project.
      */
-    k2.t_2 observeProjectExpenseSummaries();
+    LiveData<List<ProjectExpenseRow>> observeProjectExpenseSummaries();
 }

@@ -1,18 +1,22 @@
 package app.data;
 
-public final class ProjectDeletionAdapter extends k2.e_2 {
-    public ProjectDeletionAdapter(k2.p_2 database) {
-        super(database, 0);
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ProjectDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public ProjectDeletionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `project` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(o2.g_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         // Only the id is bound. Other fields of the Project play no part.
-        statement.l(((Project) o).id, 1);
+        statement.bindLong(1, ((Project) o).id);
     }
 }

@@ -29,7 +29,7 @@ public final class ProjectExpenseRow {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.b("AllProjectsAndExpenses(projectId=");
+        StringBuilder builder = new StringBuilder("AllProjectsAndExpenses(projectId=");
         builder.append(this.projectId);
         builder.append(", projectName=");
         builder.append(this.projectName);

@@ -1,6 +1,8 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,12 +16,12 @@ import p1.Converters;
 public final class ProjectListQuery implements Callable {
     public final ProjectDaoImpl dao;
 
-    public final k2.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         ProjectDaoImpl projectDaoImpl = this.dao;
-        Cursor queryResult = d.c_2.d(projectDaoImpl.database, this.statement);
+        Cursor queryResult = DBUtil.query(projectDaoImpl.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(queryResult.getCount());
             while (queryResult.moveToNext()) {
@@ -51,10 +53,10 @@ public final class ProjectListQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.p();
+        this.statement.release();
     }
 
-    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, k2.r_2 statement) {
+    public ProjectListQuery(ProjectDaoImpl projectDaoImpl, RoomSQLiteQuery statement) {
         this.dao = projectDaoImpl;
         this.statement = statement;
     }

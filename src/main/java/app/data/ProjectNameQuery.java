@@ -1,22 +1,24 @@
 package app.data;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class ProjectNameQuery implements Callable {
     public final ExpenseDaoImpl dao;
-    public final k2.r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProjectNameQuery(ExpenseDaoImpl dao, k2.r_2 query) {
+    public ProjectNameQuery(ExpenseDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = d.c_2.d(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
         ArrayList totals;
         try {
@@ -42,6 +44,6 @@ public final class ProjectNameQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.p();
+        this.query.release();
     }
 }

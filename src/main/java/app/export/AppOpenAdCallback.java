@@ -1,19 +1,20 @@
 package app.export;
 
-import adsupport.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.norvalin.expense.projectexpensetracker.utilities.AppOpenManager;
 
-public final class AppOpenAdCallback extends androidx.activity.result.b_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
    @Override
-   public final void o() {
+   public final void onAdShowedFullScreenContent() {
       // Marks an app open ad as on screen.
       AppOpenManager.isShowingAd = true;
    }
 
    @Override
-   public final void k() {
+   public final void onAdDismissedFullScreenContent() {
       AppOpenManager appOpenManager = this.appOpenManager;
       // The spent ad and the showing flag are cleared before loadAd runs.
       appOpenManager.appOpenAd = null;
@@ -22,7 +23,7 @@ public final class AppOpenAdCallback extends androidx.activity.result.b_2 {
    }
 
    @Override
-   public final void m(ShowError adError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
    }
 
    public AppOpenAdCallback(AppOpenManager appOpenManager) {

@@ -1,22 +1,22 @@
 package app.export;
 
-import continuations.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
-import frames.DebugInfo;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import values.EmptyResult;
+import kotlin.Unit;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.norvalin.expense.projectexpensetracker.utilities.BillingUtilities$Companion",
    f = "BillingUtilities.kt",
    l = {18},
    m = "showBillingDialogue"
 )
-public final class BillingDialogueContinuation extends SuspendFrame {
+public final class BillingDialogueContinuation extends ContinuationImpl {
 
-   public BillingDialogueContinuation(ExpenseExports.Exporter companion, ResumeTarget<? super BillingDialogueContinuation> continuation) {
-      super((ResumeTarget) continuation);
+   public BillingDialogueContinuation(ExpenseExports.Exporter companion, Continuation<? super BillingDialogueContinuation> continuation) {
+      super((Continuation) continuation);
       this.billingUtilities = companion;
    }
 
@@ -26,8 +26,8 @@ public final class BillingDialogueContinuation extends SuspendFrame {
       // Only the sign bit of label is set; the lower bits are kept.
       this.label |= Integer.MIN_VALUE;
       billingUtilities.export(null, this);
-      // Returns EmptyResult whatever export returns.
-      return EmptyResult.INSTANCE;
+      // Returns Unit whatever export returns.
+      return Unit.INSTANCE;
    }
    public Object result;
    public int label;

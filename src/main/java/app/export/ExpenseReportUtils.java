@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.data.CategoryExpenseTotal;
 import app.data.Expense;
-import app.dialogs.DialogDismissListener;
+import listeners.DialogDismissListener;
 import preferences.AppPreferences;
 
 import com.lowagie.text.pdf.PdfPTable;
@@ -146,9 +146,10 @@ public final class ExpenseReportUtils {
         ((Button)dialog.findViewById(R.id.dialogue_cancel)).setOnClickListener(new DialogDismissListener(2, dialog));
         StringBuilder costbuilder = new StringBuilder();
         costbuilder.append("@ ");
-        ((SkuDetails)skuDetailsList.get(0)).getClass();
-        // always ends in a NullPointerException
-        throw null;
+        costbuilder.append(((SkuDetails)skuDetailsList.get(0)).getPrice());
+        ((TextView)dialog.findViewById(R.id.dialogue_price)).setText(costbuilder.toString());
+        ((Button)dialog.findViewById(R.id.dialogue_buy)).setOnClickListener(new PurchaseClickListener(skuDetailsList, activity, dialog));
+        dialog.show();
     }
 
     public static void displayDate(Date date, TextView view) {
@@ -320,13 +321,13 @@ public final class ExpenseReportUtils {
             if (ExportUtils.ensureExportDirectory(context)) {
                 StringBuilder pathBuilder;
                 String folder;
-                // Both branches resolve to the same folder, <external root>/expenses/. The title
+                // The export folder ensureExportDirectory makes, as in exportExpensesPdf. The title
                 // is used unchanged, spaces included.
                 if (Build.VERSION.SDK_INT >= 26) {
                     pathBuilder = new StringBuilder();
                     pathBuilder.append(Environment.getExternalStorageDirectory().getAbsolutePath());
                     pathBuilder.append(File.separator);
-                    folder = "expenses/";
+                    folder = "Documents/expenses/";
                 } else {
                     pathBuilder = new StringBuilder();
                     pathBuilder.append(Environment.getExternalStorageDirectory().getAbsolutePath());

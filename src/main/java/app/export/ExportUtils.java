@@ -27,29 +27,33 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import jobs.DispatcherSet;
-import jobs.WorkJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 
-import launchers.Launchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import pdf.PdfCell;
-import pdf.PdfChunk;
-import pdf.PdfColor;
-import pdf.PdfDocument;
-import pdf.PdfFont;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Chunk;
+import java.awt.Color;
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
 
-import pdfstyle.PdfStyle;
+import com.lowagie.text.pdf.draw.LineSeparator;
 
-import pdfwriting.BaseFont;
-import pdfwriting.PdfWriter;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfWriter;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
-import schedulers.BackgroundScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import sheets.WorkbookFile;
+import com.opencsv.CSVWriter;
+import com.lowagie.text.PageSize;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 public final class ExportUtils {
 
@@ -64,10 +68,10 @@ public final class ExportUtils {
       // Null for an unknown extension, so the intent then carries no type.
       String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
       promptInstall.setAction("android.intent.action.VIEW");
-      promptInstall.setDataAndType(FileProvider.a(
+      promptInstall.setDataAndType(FileProvider.getUriForFile(
          context,
-         context.getApplicationContext().getPackageName() + ".fileprovider"
-      ).b(file), mimeType);
+         context.getApplicationContext().getPackageName() + ".fileprovider",
+         file), mimeType);
       promptInstall.addFlags(1);
       promptInstall.addFlags(64);
       // With no app for the type this throws ActivityNotFoundException, which is not caught here.
@@ -107,7 +111,7 @@ public final class ExportUtils {
             + System.currentTimeMillis()
             + ".csv";
       }
-      ValueHolder<WorkbookFile> workbook = new ValueHolder<>();
+      Ref.ObjectRef<CSVWriter> workbook = new Ref.ObjectRef<>();
       HashMap<Integer, ArrayList<ProjectExpenseRow>> map = new HashMap<>();
       // A project's first row creates its list; rows keep input order per project, and projects
       // follow no set order.
@@ -128,28 +132,28 @@ public final class ExportUtils {
          if (false) {
             throw new IOException();
          }
-         WorkJob job = androidx.activity.p_2.a();
-         BackgroundScheduler scheduler = DispatcherSet.background;
-         Launchers.launch(
-            androidx.activity.o.f(MainDispatcherHolder.dispatcher.plus(job)),
-            null,
+         CompletableJob job = JobKt.Job(null);
+         CoroutineDispatcher scheduler = Dispatchers.getIO();
+         BuildersKt.launch(
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
             new SaveProjectsCsv(
                workbook,
                filePath,
                map,
                progressBar,
                null
-            ),
-            3
+            )
          );
          // Shown as soon as the save is launched, not when it finishes.
-         Snackbar snackbar = Snackbar.i(snackbarParent, "Open to view sheet", -2);
+         Snackbar snackbar = Snackbar.make(snackbarParent, "Open to view sheet", -2);
          OpenSheetClickListener listener = new OpenSheetClickListener(
             filePath,
             context
          );
-         snackbar.j("Open", listener);
-         snackbar.k();
+         snackbar.setAction("Open", listener);
+         snackbar.show();
       } catch (IOException e) {
          progressBar.setVisibility(View.GONE);
       }
@@ -187,43 +191,44 @@ public final class ExportUtils {
                   + System.currentTimeMillis()
                   + ".pdf";
             }
-            ValueHolder<PdfDocument> workbook = new ValueHolder<>();
-            workbook.value = new PdfDocument();
+            Ref.ObjectRef<Document> workbook = new Ref.ObjectRef<>();
+            workbook.element = new Document();
             // The stream is not closed in this method.
             OutputStream stream = new FileOutputStream(filePath);
-            PdfWriter.bind((PdfDocument) workbook.value, stream);
-            ((PdfDocument) workbook.value).open();
-            ((PdfDocument) workbook.value).setPageSize(Launchers.defaultPageSize);
+            PdfWriter.getInstance((Document) workbook.element, stream);
+            ((Document) workbook.element).open();
+            ((Document) workbook.element).setPageSize(PageSize.A4);
             // Font comes from the app's assets.
-            BaseFont font = BaseFont.create(
+            BaseFont font = BaseFont.createFont(
                "assets/roboto.ttf",
                "UTF-8",
                true,
                false
             );
-            PdfStyle mainBorder = new PdfStyle();
-            mainBorder.borderColor = new PdfColor(0, 0, 0, 68);
-            PdfFont titleFont = new PdfFont(font, 26.0f, 0, new PdfColor(-16777216));
-            PdfChunk titleChunk = new PdfChunk("All Projects", titleFont);
-            PdfCell mTitle = new PdfCell(titleChunk);
-            mTitle.alignment = 1;
-            ((PdfDocument) workbook.value).add(mTitle);
-            ((PdfDocument) workbook.value).add(new PdfCell(0));
-            ((PdfDocument) workbook.value).add(new PdfCell(0));
-            PdfFont dateFont = new PdfFont(font, 12.0f, 0, new PdfColor(-16777216));
+            LineSeparator mainBorder = new LineSeparator();
+            mainBorder.setLineColor(new Color(0, 0, 0, 68));
+            Font titleFont = new Font(font, 26.0f, 0, new Color(-16777216));
+            Chunk titleChunk = new Chunk("All Projects", titleFont);
+            Paragraph mTitle = new Paragraph(titleChunk);
+            mTitle.setAlignment(1);
+            ((Document) workbook.element).add(mTitle);
+            ((Document) workbook.element).add(new Paragraph(0));
+            ((Document) workbook.element).add(new Paragraph(0));
+            Font dateFont = new Font(font, 12.0f, 0, new Color(-16777216));
             StringBuilder builder = new StringBuilder();
             builder.append("Print Out Date: ");
-            builder.append(DateFormats.getDateFormat().format(Long.valueOf(new Date().getTime())));
+            builder.append(ExpenseReportUtils.getDateFormat().format(Long.valueOf(new Date().getTime())));
             String printOut = builder.toString();
-            PdfChunk printOutChunk = new PdfChunk(printOut, dateFont);
-            PdfCell outCell = new PdfCell(printOutChunk);
-            outCell.alignment = 2;
-            ((PdfDocument) workbook.value).add(outCell);
-            WorkJob job = androidx.activity.p_2.a();
-            BackgroundScheduler scheduler = DispatcherSet.background;
-            Launchers.launch(
-               androidx.activity.o.f(MainDispatcherHolder.dispatcher.plus(job)),
-               null,
+            Chunk printOutChunk = new Chunk(printOut, dateFont);
+            Paragraph outCell = new Paragraph(printOutChunk);
+            outCell.setAlignment(2);
+            ((Document) workbook.element).add(outCell);
+            CompletableJob job = JobKt.Job(null);
+            CoroutineDispatcher scheduler = Dispatchers.getIO();
+            BuildersKt.launch(
+               CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)),
+               EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT,
                new SaveProjectPdfTask(
                   workbook,
                   snackbarParent,
@@ -235,8 +240,7 @@ public final class ExportUtils {
                   filePath,
                   context,
                   null
-               ),
-               3
+               )
             );
             return;
          }
@@ -260,8 +264,10 @@ public final class ExportUtils {
    public static boolean ensureExportDirectory(Context context) {
       File file;
       if (Build.VERSION.SDK_INT >= 26) {
-         file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-            .getPath() + "//expenses");
+         // The same folder as getExternalStoragePublicDirectory(DIRECTORY_DOCUMENTS) on a device,
+         // named as the exports name it.
+         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/Documents/expenses");
          if (file.exists()) {
             return true;
          }

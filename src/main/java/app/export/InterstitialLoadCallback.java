@@ -1,39 +1,38 @@
 package app.export;
 
-import adsupport.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
 import com.norvalin.expense.projectexpensetracker.MainActivity;
 
-import interstitial.InterstitialLoadListener;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A loaded ad goes into the holder and MainActivity.adManager; a failure clears only the holder.
  */
-public final class InterstitialLoadCallback extends InterstitialLoadListener {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
-   public final void onAdLoaded(Object ad) {
-      // Any other type of ad object throws ClassCastException.
-      LoadedInterstitial interstitial = (LoadedInterstitial) ad;
+   public final void onAdLoaded(InterstitialAd ad) {
+      InterstitialAd interstitial = ad;
       Log.d("Admob", "Ad was loaded.");
-      adHolder.value = interstitial;
+      adHolder.element = interstitial;
       MainActivity.adManager = interstitial;
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError error) {
-      Log.d("Admob", error.message);
-      adHolder.value = null;
+   public final void onAdFailedToLoad(LoadAdError error) {
+      Log.d("Admob", error.getMessage());
+      adHolder.element = null;
    }
 
-   public final ValueHolder<LoadedInterstitial> adHolder;
+   public final Ref.ObjectRef<InterstitialAd> adHolder;
 
-   public InterstitialLoadCallback(ValueHolder<LoadedInterstitial> adHolder) {
+   public InterstitialLoadCallback(Ref.ObjectRef<InterstitialAd> adHolder) {
       super();
       this.adHolder = adHolder;
    }

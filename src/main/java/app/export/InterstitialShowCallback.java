@@ -1,15 +1,10 @@
 package app.export;
 
-import adclient.AdClientRegistry;
+import com.google.android.gms.ads.AdError;
 
-import adinternals.AdExecutors;
-import adinternals.AdFlag;
-import adinternals.AdFlags;
-import adinternals.AdGates;
-import adinternals.InterstitialLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adsupport.AdRequestBase;
-import adsupport.ShowError;
 
 import android.content.Context;
 import android.util.Log;
@@ -17,65 +12,43 @@ import android.util.Log;
 import com.norvalin.expense.projectexpensetracker.MainActivity;
 import com.norvalin.expense.projectexpensetracker.R;
 
-import interstitial.BackgroundLoadTask;
-import interstitial.InterstitialLoadListener;
-import interstitial.InterstitialRequest;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
-import threading.ThreadChecks;
 
 /**
- * A show failure and k both clear MainActivity.adManager; k also requests a replacement ad.
+ * A show failure and a dismissal both clear MainActivity.adManager; a dismissal also requests a replacement ad.
  */
-public final class InterstitialShowCallback extends androidx.activity.result.b_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
 
    public final Context context;
 
    @Override
-   public final void m(ShowError error) {
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
       Log.d("MainActivity", "Ad failed to show.");
       MainActivity.adManager = null;
    }
 
    @Override
-   public final void o() {
+   public final void onAdShowedFullScreenContent() {
       Log.d("MainActivity", "Ad showed fullscreen content.");
    }
 
    @Override
-   public final void k() {
+   public final void onAdDismissedFullScreenContent() {
       Log.d("TAG", "Ad was dismissed.");
       MainActivity.adManager = null;
       // A fresh holder for each reload; a loaded ad is reachable later only through
       // MainActivity.adManager.
-      ValueHolder<LoadedInterstitial> holder = new ValueHolder<>();
-      InterstitialRequest.Builder builder = new InterstitialRequest.Builder();
-      AdRequestBase adRequest = new InterstitialRequest(builder);
+      Ref.ObjectRef<InterstitialAd> holder = new Ref.ObjectRef<>();
+      AdRequest.Builder builder = new AdRequest.Builder();
+      AdRequest adRequest = builder.build();
       String adUnit = context.getString(R.string.admob_interstitial);
 
-      InterstitialLoadListener adLoadCallback = new InterstitialLoadCallback(holder);
-      // Must run on the main thread; the check comes before any loading starts.
-      ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-      AdFlags.initialize(context);
-      // Loads in the background only when both the gate and the registry flag are on; otherwise it
-      // loads directly from here.
-      if (((Boolean) AdGates.backgroundLoad.value()).booleanValue()) {
-         AdFlag adEnabled = AdFlags.backgroundLoading;
-         if (((Boolean) AdClientRegistry.instance.flags.get(adEnabled)).booleanValue()) {
-            AdExecutors.background.execute(new BackgroundLoadTask(
-               context,
-               adUnit,
-               adRequest,
-               adLoadCallback,
-               0
-            ));
-            // Prevents a second, direct load.
-            return;
-         }
-      }
-      new InterstitialLoader(context, adUnit).load(adRequest.payload, adLoadCallback);
+      InterstitialAdLoadCallback adLoadCallback = new InterstitialLoadCallback(holder);
+      InterstitialAd.load(context, adUnit, adRequest, adLoadCallback);
    }
 
    public InterstitialShowCallback(Context context) {

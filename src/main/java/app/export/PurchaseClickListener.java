@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.billing.AppViewModel;
 
-import billingflow.FlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 
 import com.android.billingclient.api.SkuDetails;
 import com.norvalin.expense.projectexpensetracker.MainActivity;
@@ -23,17 +23,15 @@ public final class PurchaseClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       List<SkuDetails> skuDetailsList = this.skuDetailsList;
-      FlowParams.Builder flowParams = new FlowParams.Builder();
+      BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
       // Only the first SKU is used; an empty list throws IndexOutOfBoundsException.
       SkuDetails skuDetail = skuDetailsList.get(0);
-      ArrayList list = new ArrayList();
       // The flow parameters carry a single SKU.
-      list.add(skuDetail);
-      flowParams.skuDetailsList = list;
-      flowParams.build();
+      flowParams.setSkuDetails(skuDetail);
       AppViewModel appViewModel = MainActivity.appViewModel;
-      Objects.requireNonNull(null);
-      throw null;
+      // The flow is launched through the client that queried the SKU, over the dialogue's activity.
+      ExpenseExports.billingClient.launchBillingFlow(activity, flowParams.build());
+      dialogue.dismiss();
    }
    public final List skuDetailsList;
    public final Activity activity;

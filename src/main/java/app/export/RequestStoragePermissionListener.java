@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class RequestStoragePermissionListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class RequestStoragePermissionListener implements View.OnClickListe
    public final void onClick(View it) {
       // Asks for write access to external storage; requestCode is passed so the activity can tell
       // this request's result apart.
-      PermissionRequester.requestPermissions(
+      ActivityCompat.requestPermissions(
          activity,
          new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" },
          requestCode

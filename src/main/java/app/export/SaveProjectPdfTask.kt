@@ -5,17 +5,19 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ProgressBar
 import app.data.ProjectExpenseRow
-import app.pdf.BaseFont
-import app.pdf.PdfCell
-import app.pdf.PdfChunk
-import app.pdf.PdfColor
-import app.pdf.PdfDocument
-import app.pdf.PdfFont
-import app.pdf.PdfStyle
-import app.pdf.PdfTable
+import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.Paragraph as PdfCell
+import com.lowagie.text.Chunk as PdfChunk
+import java.awt.Color as PdfColor
+import com.lowagie.text.Document as PdfDocument
+import com.lowagie.text.Font as PdfFont
+import com.lowagie.text.pdf.draw.LineSeparator as PdfStyle
+import com.lowagie.text.pdf.PdfPTable as PdfTable
 import com.google.android.material.snackbar.Snackbar
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +31,16 @@ class SaveProjectPdfTask(
     private val progressBar: ProgressBar,
     private val filePath: String,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // ExportUtils launches it as a coroutine body; the last argument is the compiled form's unused completion slot.
+    constructor(
+        documentRef: Ref.ObjectRef<PdfDocument>, anchorView: View, baseFont: BaseFont, fontSize: Float,
+        expenses: List<ProjectExpenseRow>, header: PdfStyle, progressBar: ProgressBar, filePath: String, context: Context,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(documentRef, anchorView, baseFont, fontSize, expenses, header, progressBar, filePath, context)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The document is built off the main thread, and the closed document is stored back into
         // documentRef when the block returns.
@@ -50,7 +61,7 @@ class SaveProjectPdfTask(
             }
             // Project sections come out in HashMap iteration order, not in the order rows arrive.
             for ((_, rows) in expensesByProject) {
-                documentRef.element.add(PdfCell(0))
+                documentRef.element.add(PdfCell(0f))
                 documentRef.element.add(PdfChunk(header, false))
 
                 val myFont = BaseFont.createFont(
@@ -86,17 +97,17 @@ class SaveProjectPdfTask(
                 // Each expense row goes into its own table, which is added at once before a fresh
                 // one is started.
                 for (expense in expenseList) {
-                    val dateFormat = ExpenseReportUtils.dateFormat
+                    val dateFormat = ExpenseReportUtils.getDateFormat()
                     val dateStr = dateFormat.format(expense.expenseDate.time)
                     table.addCell(PdfCell(PdfChunk(dateStr, contentFont)))
                     table.addCell(PdfCell(PdfChunk(expense.description, contentFont)))
                     table.addCell(PdfCell(PdfChunk(expense.category, contentFont)))
                     table.addCell(PdfCell(PdfChunk(expense.expenseUnits.toString(), contentFont)))
                     val cost = PdfCell(PdfChunk(ExpenseReportUtils.formatAmount(expense.expenseCost), contentFont))
-                    cost.horizontalAlignment = 2
+                    cost.alignment = 2
                     table.addCell(cost)
                     val total = PdfCell(PdfChunk((expense.expenseUnits * expense.expenseCost).let { ExpenseReportUtils.formatAmount(it) }, contentFont))
-                    total.horizontalAlignment = 2
+                    total.alignment = 2
                     table.addCell(total)
                     // This is Int arithmetic, so a very large total wraps without any error. For
                     // example, 3 units at 250 adds 750.

@@ -2,11 +2,14 @@ package app.export
 
 import android.view.View
 import android.widget.ProgressBar
-import app.csv.CsvWriter
+import com.opencsv.CSVWriter as CsvWriter
+import app.export.ExpenseReportUtils as Utilities
 import app.data.ProjectExpenseRow
 import java.io.FileWriter
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,7 +65,7 @@ suspend fun saveProjectsCsv(
                 allRows.add(
                     arrayOf(
 
-                        Utilities.currentDateFormat().format(expense.expenseDate.time),
+                        Utilities.getDateFormat().format(expense.expenseDate.time),
                         expense.description,
                         expense.category,
                         expense.expenseUnits.toString(),
@@ -118,3 +121,17 @@ suspend fun saveProjectsCsv(
 // Reads the shared writer the way a lateinit property is read.
 private fun Ref.ObjectRef<CsvWriter>.writer(): CsvWriter =
     element ?: throw UninitializedPropertyAccessException("lateinit property writer has not been initialized")
+
+/**
+ * The coroutine body ExportUtils.exportToSheet launches: saves the grouped rows with saveProjectsCsv.
+ * The last argument is the compiled form's unused completion slot.
+ */
+class SaveProjectsCsv(
+    private val writerCell: Ref.ObjectRef<CsvWriter>,
+    private val outputPath: String,
+    private val projects: MutableMap<Int, ArrayList<ProjectExpenseRow>>,
+    private val progressBar: ProgressBar,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveProjectsCsv(writerCell, outputPath, projects, progressBar)
+}

@@ -2,15 +2,17 @@ package app.handlers;
 
 import app.billing.AppViewModel;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.norvalin.expense.projectexpensetracker.MainActivity;
 
 /**
  * Callback a only reads MainActivity.appViewModel and takes no further action.
  */
-public final class AdStateListener implements u4.b_2 {
+public final class AdStateListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void a(u4.a_2 it) {
+    public final void onInitializationComplete(InitializationStatus it) {
         AppViewModel appViewModel = MainActivity.appViewModel;
     }
 }

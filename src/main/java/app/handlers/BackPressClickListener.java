@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.Category;
 
@@ -20,7 +21,7 @@ import java.util.List;
 public final class BackPressClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final e.h_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View it) {
@@ -43,7 +44,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         }
     }
 
-    public BackPressClickListener(e.h_2 activity, int kind) {
+    public BackPressClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         target = activity;
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.datepicker.AddProjectDateListener;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 import com.norvalin.expense.projectexpensetracker.ui.project.AddProjectActivity;
@@ -40,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
         // is tried.
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details/?id=" + context.getPackageName())));
       } catch (Exception unused) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.c_2.b("https://play.google.com?id=").append(context.getPackageName()).toString())));
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com?id=").append(context.getPackageName()).toString())));
       }
 
       return;
@@ -63,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
     default: {
       Activity activity = this.context;
       Intrinsics.checkNotNullParameter(activity, "$activity");
-      b0.b_2.e(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+      ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 
       return;
     }

@@ -1,6 +1,9 @@
 package app.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
 import android.view.View;
@@ -17,7 +20,7 @@ import java.util.List;
  * Receives the loaded project-and-expense list and hands it to the sheet export, together with the
  * settings screen's views for progress.
  */
-public final class CsvDownloadCallback extends ga.k_2 implements fa.l_2 {
+public final class CsvDownloadCallback extends Lambda implements Function1 {
     public final SettingsActivity $this_clickEvents;
 
 
@@ -27,19 +30,19 @@ public final class CsvDownloadCallback extends ga.k_2 implements fa.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         try {
             Intrinsics.checkNotNullExpressionValue(list, "projectAndExpenses");
             SettingsActivity settingsActivity = this.$this_clickEvents;
-            TextView downloadView = settingsActivity.download_all_csv;
+            TextView downloadView = settingsActivity.downloadAllCsvView;
             // A null view throws here instead of exporting, and the catch below then tries to hide
             // progress_bar.
             if (downloadView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("download_all_csv");
                 throw null;
             }
-            ProgressBar progressBar = settingsActivity.progress_bar;
+            ProgressBar progressBar = settingsActivity.progressBar;
             if (progressBar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progress_bar");
                 throw null;
@@ -50,7 +53,7 @@ public final class CsvDownloadCallback extends ga.k_2 implements fa.l_2 {
             // View.GONE) so the screen does not stay busy.
             Toast.makeText(this.$this_clickEvents, "An error occurred. Try again", 1).show();
             Log.d("sasa", String.valueOf(e.getMessage()));
-            View progressView = this.$this_clickEvents.progress_bar;
+            View progressView = this.$this_clickEvents.progressBar;
             // If progress_bar itself is null, this throw escapes the callback.
             if (progressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progress_bar");
@@ -58,6 +61,6 @@ public final class CsvDownloadCallback extends ga.k_2 implements fa.l_2 {
             }
             progressView.setVisibility(8);
         }
-        return v9.e_2.a;
+        return Unit.INSTANCE;
     }
 }

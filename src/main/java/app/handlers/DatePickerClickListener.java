@@ -10,13 +10,12 @@ import app.expenses.ExpenseDateSetListener;
 
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.AddExpenseActivity;
-import com.mopub.mobileads.FullscreenAdController;
 
 import java.util.List;
 
 /**
  * action 0 leaves SettingsActivity, 1 opens the AddExpenseActivity date picker, and other values
- * go to FullscreenAdController.g.
+ * do nothing.
  */
 public final class DatePickerClickListener implements View.OnClickListener {
 
@@ -38,12 +37,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 List<Category> list = AddExpenseActivity.categories;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // DatePickerDialog takes the month as zero-based, so 0 is January.
-                new DatePickerDialog(this$1, new ExpenseDateSetListener(this$1), this$1.currentYear, this$1.currentMonth, this$1.currentDay).show();
+                AddExpenseActivity.showDatePicker(this$1);
                 return;
-
-            default:
-                FullscreenAdController.g((FullscreenAdController) owner, view);
-
         }
 
 

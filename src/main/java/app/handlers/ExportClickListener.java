@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.snackbar.Snackbar;
 import com.norvalin.expense.projectexpensetracker.DateFormatActivity;
@@ -19,7 +23,7 @@ import app.export.ExpenseReportUtils;
  */
 public final class ExportClickListener implements View.OnClickListener {
     public final int action;
-    public final e.h_2 owner;
+    public final AppCompatActivity owner;
 
     @Override
     public final void onClick(View view) {
@@ -38,25 +42,25 @@ public final class ExportClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // 0 is PackageManager.PERMISSION_GRANTED; only then is the chart saved.
-                if (c0.a_2.a(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // Appending currentTimeMillis keeps repeated exports of the same project from
                     // reusing a name.
-                    String chartName= ma.g_2.w(this$0.getProject().name, " ", "") + System.currentTimeMillis();
+                    String chartName= this$0.getProject().name.replace(" ", "") + System.currentTimeMillis();
                     ExpenseReportUtils.saveChartToGallery(this$0, this$0.getPieChart(), chartName);
                 } else{
                     PieChart view_ = this$0.getPieChart();
-                    // When b0.b_2.f is true, a snackbar with an "enable" action is shown;
+                    // When a rationale is due, a snackbar with an "enable" action is shown;
                     // otherwise permission is requested directly with code 0.
-                    if (b0.b_2.f(this$0)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this$0, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             // Duration -2 keeps the snackbar until it is dismissed or its action
                             // is used.
-                            Snackbar snackbar = Snackbar.i(view_, "Enable write permission to external storage", -2);
-                            snackbar.j("enable", new ClickHandler(this$0, 2));
-                            snackbar.k();
+                            Snackbar snackbar = Snackbar.make(view_, "Enable write permission to external storage", -2);
+                            snackbar.setAction("enable", new ClickHandler(this$0, 2));
+                            snackbar.show();
                     }
                     else
                     {
-                        b0.b_2.e(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                        ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     }
                 }
                 return;
@@ -65,7 +69,7 @@ public final class ExportClickListener implements View.OnClickListener {
     }
 
 
-    public ExportClickListener(e.h_2 owner, int action) {
+    public ExportClickListener(AppCompatActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }}

@@ -6,25 +6,26 @@ import android.graphics.drawable.ColorDrawable;
 
 import ads.style.TemplateStyle;
 
-import app.ads.render.hu;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.norvalin.expense.projectexpensetracker.MainActivity;
 import com.norvalin.expense.projectexpensetracker.R;
 
 /**
  * Shows the loaded native ad in R.id.my_template, using the captured background color.
  */
-public final class NativeAdLoadedCallback implements d5.b_2.c_2 {
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final ColorDrawable background;
     public final MainActivity activity;
 
     @Override
-    public final void a(hu nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
 
         ColorDrawable colorDrawable = background;
-        e.h_2 this$0 = activity;
+        AppCompatActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(colorDrawable, "$cd");
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -1,6 +1,9 @@
 package app.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
 import android.view.View;
@@ -17,7 +20,7 @@ import java.util.List;
  * Same flow as the CSV callback, but it exports to PDF and reports progress through
  * download_all_pdf.
  */
-public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
+public final class PdfDownloadCallback extends Lambda implements Function1 {
     public final SettingsActivity $this_clickEvents;
 
 
@@ -27,19 +30,19 @@ public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         try {
             Intrinsics.checkNotNullExpressionValue(list, "projectAndExpenses");
             SettingsActivity settingsActivity = this.$this_clickEvents;
-            TextView downloadView = settingsActivity.download_all_pdf;
+            TextView downloadView = settingsActivity.downloadAllPdfView;
             // A null view throws here instead of exporting, and the catch below then tries to hide
             // progress_bar.
             if (downloadView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("download_all_pdf");
                 throw null;
             }
-            ProgressBar progressBar = settingsActivity.progress_bar;
+            ProgressBar progressBar = settingsActivity.progressBar;
             if (progressBar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progress_bar");
                 throw null;
@@ -49,7 +52,7 @@ public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
             // On failure the bar is hidden (8 is View.GONE) before the toast is shown, the reverse
             // of the CSV callback's order.
             Log.d("ghfhg", String.valueOf(e.getMessage()));
-            View progressView = this.$this_clickEvents.progress_bar;
+            View progressView = this.$this_clickEvents.progressBar;
             if (progressView == null) {
                 // If progress_bar is null, this throw escapes the catch, so the toast is never
                 // shown.
@@ -59,6 +62,6 @@ public final class PdfDownloadCallback extends ga.k_2 implements fa.l_2 {
             progressView.setVisibility(8);
             Toast.makeText(this.$this_clickEvents, "An error occurred. Try again", 1).show();
         }
-        return v9.e_2.a;
+        return Unit.INSTANCE;
     }
 }

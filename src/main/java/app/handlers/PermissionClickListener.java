@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.norvalin.expense.projectexpensetracker.ProjectFiles;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.UpdateExpenseActivity;
-import com.mopub.common.CloseableLayout;
 
 /**
  * action 0 opens the files screen from SettingsActivity, 1 leaves UpdateExpenseActivity, and other
- * values handle a CloseableLayout close tap.
+ * values do nothing.
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     this$1.startActivity(new Intent(this$1, ProjectFiles.class));
                 }
                  else {
-                    b0.b_2.e(this$1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 500);
+                    ActivityCompat.requestPermissions(this$1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 500);
                 }
                 return;
 
@@ -44,23 +44,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 int defaultValue = UpdateExpenseActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.onBackPressed();
-                return;
-
-            default:
-                CloseableLayout closeableLayout = (CloseableLayout)owner;
-                int layoutState = CloseableLayout.l;
-                closeableLayout.j.setEnabled(false);
-                // Sound effect 0 is SoundEffectConstants.CLICK.
-                closeableLayout.playSoundEffect(0);
-                CloseableLayout.OnCloseListener onCloseListener = closeableLayout.h;
-                // A close listener is optional; without one, only the sound and the delayed task
-                // run.
-                if (onCloseListener != null) {
-                    onCloseListener.onClose();
-                }
-                // Deferred by ViewConfiguration's pressed-state duration instead of running
-                // immediately.
-                closeableLayout.postDelayed(closeableLayout.new a_2(), ViewConfiguration.getPressedStateDuration());
                 return;
             }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvalin.expense.projectexpensetracker.R;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
@@ -20,7 +21,7 @@ import com.norvalin.expense.projectexpensetracker.ui.categories.AddCategoryActiv
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     public final int action;
-    public final e.h_2 owner;
+    public final AppCompatActivity owner;
 
     @Override
     public final void onClick(View view) {
@@ -48,7 +49,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
      * owner must be the activity type action expects; a mismatch fails with ClassCastException on
      * click.
      */
-    public PrivacyPolicyClickListener(e.h_2 owner, int action) {
+    public PrivacyPolicyClickListener(AppCompatActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -6,12 +6,15 @@ import android.util.Log;
 
 import app.billing.AppViewModel;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.norvalin.expense.projectexpensetracker.MainActivity;
 import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActivity;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements m3.b_2, m3.l_2 {
+public final class PurchaseUpdateListener implements AcknowledgePurchaseResponseListener, PurchasesUpdatedListener {
 
     public static String concat(String first, String second) {
         return first + second;
@@ -40,10 +43,10 @@ public final class PurchaseUpdateListener implements m3.b_2, m3.l_2 {
     public static void throwIfParameterNull(int present, String parameterName) {
         if (present == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String checkerName = ga.j_2.class.getName();
+            String checkerName = Intrinsics.class.getName();
             // Skip to the first frame of the checker class, then past it to its caller.
             int index;
-            // Precondition: a ga.j_2 frame is on the stack, otherwise indexing runs past the end
+            // Precondition: an Intrinsics frame is on the stack, otherwise indexing runs past the end
             // of the array.
             for (index = 0; !stackTrace[index].getClassName().equals(checkerName); index++) {}
             for (; stackTrace[index].getClassName().equals(checkerName); index++) {}
@@ -53,21 +56,19 @@ public final class PurchaseUpdateListener implements m3.b_2, m3.l_2 {
             String message = buildFromParts("Parameter specified as non-null is null: method ", caller.getClassName(), ".",
                     caller.getMethodName(), ", parameter ").append(parameterName).toString();
             NullPointerException e = new NullPointerException(message);
-            // ga.j_2.f receives the exception before it is thrown.
-            ga.j_2.f(ga.j_2.class.getName(), e);
             throw e;
         }
     }
 
     @Override
-    public void a(m3.i_2 it) {
+    public void onAcknowledgePurchaseResponse(BillingResult it) {
         AppViewModel appViewModel = MainActivity.appViewModel;
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("purchased", "purchase updated");
     }
 
     @Override
-    public void w(m3.i_2 inventory, List list) {
+    public void onPurchasesUpdated(BillingResult inventory, List list) {
         int state = UnlimitedprojoActivity.STATE_UNSET;
     }
 

@@ -14,22 +14,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
-import com.norvalin.expense.projectexpensetracker.SettingsActivity.CallbackWrapper;
+import com.norvalin.expense.projectexpensetracker.CallbackWrapper;
 import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActivity;
 
-import d.c_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.textinput.f_2;
 
-import app.core.e_2;
+import com.android.billingclient.api.BillingClient;
 
-import y9.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -44,23 +45,10 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 1:
-            {
-                f_2 delegate = (f_2) this.target;
-                EditText editText = delegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                return;
-            }
             case 2:
             {
                 SettingsActivity activity = (SettingsActivity) this.target;
-                int state = SettingsActivity.STATE_UNSET;
+                int state = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 SharedPreferences preferences = AppPreferences.preferences;
                 Boolean subscribed;
@@ -72,8 +60,12 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(subscribed);
                 if (!subscribed) {
                     SettingsUnlimitedCoroutineAlt coroutine = new SettingsUnlimitedCoroutineAlt(activity, null);
-                    c_2.e(g_2.h, coroutine);
-                } else if (c0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    try {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, coroutine);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     AppViewModel viewModel = activity.appViewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appViewModel");
@@ -83,17 +75,17 @@ public final class ClickHandler implements View.OnClickListener {
                     PdfDownloadCallback callback = new PdfDownloadCallback(activity);
                     csvData.observe(activity, new CallbackWrapper(callback));
                 } else {
-                    TextView downloadAllCsv = activity.downloadAllCsv;
+                    TextView downloadAllCsv = activity.downloadAllCsvView;
                     if (downloadAllCsv == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("download_all_csv");
                         throw null;
                     }
-                    if (b0.b_2.f(activity)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Snackbar snackbar = Snackbar.make(downloadAllCsv, "Enable write permission to external storage", -2);
                         snackbar.setAction("enable", new RequestStoragePermissionListener(activity, 40));
                         snackbar.show();
                     } else {
-                        b0.b_2.e(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 40);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 40);
                     }
                 }
                 return;
@@ -103,9 +95,9 @@ public final class ClickHandler implements View.OnClickListener {
                 UnlimitedprojoActivity activity = (UnlimitedprojoActivity) this.target;
                 int state = UnlimitedprojoActivity.STATE_UNSET;
                 PurchaseUpdateListener listener = new PurchaseUpdateListener();
-                e_2 billingClient = new e_2(activity, listener);
+                BillingClient billingClient = BillingClient.newBuilder(activity).setListener(listener).enablePendingPurchases().build();
                 activity.billingClient = billingClient;
-                billingClient.C(new LaunchingSetupListener(activity, billingClient));
+                billingClient.startConnection(new LaunchingSetupListener(activity, billingClient));
                 return;
             }
         }

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
@@ -132,7 +133,10 @@ public class PieChart extends View {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.DESCRIPTION, "MPAndroidChart-Library Save");
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
-        values.put(MediaStore.Images.Media.DATA, filePath);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // From Android 10 the media store sets the path itself and refuses this column.
+            values.put(MediaStore.Images.Media.DATA, filePath);
+        }
         values.put(MediaStore.Images.Media.SIZE, new File(filePath).length());
         return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
     }

@@ -1,6 +1,5 @@
 package com.norvalin.expense.projectexpensetracker;
 
-import handlers.CsvExportClickListener;
 import app.handlers.DatePickerClickListener;
 import app.handlers.ExportClickListener;
 import app.handlers.PermissionClickListener;
@@ -25,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import listeners.ClickHandler;
+import app.ui.ClickHandler;
 
 import app.textinput.CategoriesBackClickListener;
 import app.textinput.CsvClickListener;
@@ -131,7 +130,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         disclaimerView.setOnClickListener(new CategoriesBackClickListener(1, this));
 
-        rateView.setOnClickListener(new CsvExportClickListener(this, 0));
+        rateView.setOnClickListener(new app.handlers.ClickHandler(this, 0));
 
     }
 

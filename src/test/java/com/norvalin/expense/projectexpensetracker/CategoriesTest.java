@@ -4,6 +4,7 @@ import static com.norvalin.expense.projectexpensetracker.Screens.addExpense;
 import static com.norvalin.expense.projectexpensetracker.Screens.next;
 import static com.norvalin.expense.projectexpensetracker.Screens.rows;
 import static com.norvalin.expense.projectexpensetracker.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,19 +77,32 @@ public class CategoriesTest {
     public void renamingACategoryRenamesItOnItsExpenses() {
         addCategory("Tools");
         ExpensesActivity expenses = Screens.openNewProject(main, "Barn", "700");
-        for (String description : new String[] {"Saw", "Drill"}) {
-            AddExpenseActivity add = addExpense(expenses, "10", "1", "");
-            add.categorySpinner.setSelectedIndex(AddExpenseActivity.categoryNames.indexOf("Tools"));
-            add.selectedCategory = "Tools";
-            add.expenseDescription.setText(description);
-            add.addExpenseButton.performClick();
-        }
-        waitUntil(() -> rows(expenses, R.id.expense_recycler).size() == 2);
+        addExpense(expenses, "10", "1", "Saw", "Tools");
+        addExpense(expenses, "30", "1", "Drill", "Tools");
+        addExpense(expenses, "5", "1", "Nails");
+        waitUntil(() -> rows(expenses, R.id.expense_recycler).size() == 3);
         EditCategoryActivity edit = edit("Tools");
         edit.categoryNameInput.setText("Hand tools");
         edit.findViewById(R.id.edit_category).performClick();
         waitUntil(() -> categoryRows().contains("Hand tools"));
-        waitUntil(() -> rows(expenses, R.id.expense_recycler).stream().allMatch(row -> row.contains("Hand tools")));
+        waitUntil(() -> rows(expenses, R.id.expense_recycler).stream().filter(row -> row.contains("Hand tools")).count() == 2);
+        assertTrue(rows(expenses, R.id.expense_recycler).stream().anyMatch(row -> row.contains("Nails") && !row.contains("Hand tools")));
+    }
+
+    @Test
+    public void aSecondCategoryWithTheSameNameIsNotAddedAndDoesNotCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            addCategory("Fuel");
+            addCategory("Fuel");
+            Screens.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(1, categoryRows().stream().filter("Fuel"::equals).count());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

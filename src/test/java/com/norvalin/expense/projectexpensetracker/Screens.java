@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,9 +131,21 @@ public final class Screens {
 
     /** Fills and saves the add-expense form opened from the expenses screen's button. */
     public static AddExpenseActivity addExpense(ExpensesActivity expenses, String cost, String units, String description) {
+        return addExpense(expenses, cost, units, description, null);
+    }
+
+    /** The same, choosing the category in the spinner's list when one is given. */
+    public static AddExpenseActivity addExpense(ExpensesActivity expenses, String cost, String units, String description, String category) {
         expenses.findViewById(R.id.fab_add_expense).performClick();
         AddExpenseActivity add = next(expenses, AddExpenseActivity.class);
         waitUntil(() -> add.selectedCategory != null);
+        if (category != null) {
+            int index = add.categorySpinner.getItems().indexOf(category);
+            int position = index > add.categorySpinner.getSelectedIndex() ? index - 1 : index;
+            add.categorySpinner.expand();
+            ListView choices = add.categorySpinner.getListView();
+            choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
+        }
         add.expenseCost.setText(cost);
         add.expenseUnits.setText(units);
         add.expenseDescription.setText(description);

@@ -6,9 +6,10 @@ import app.data.CategoryDao;
 import app.data.ExpenseDao;
 import app.data.ProjectDao;
 
-import k2.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends p_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile, so a thread that skips the lock still sees a fully built database.
      */
@@ -29,14 +30,14 @@ public abstract class AppDatabase extends p_2 {
             synchronized(this) {
                 Context applicationContext = context.getApplicationContext();
 
-                p_2.a_2 builder = a0.a_2.a(applicationContext, AppDatabase.class, "project_database");
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "project_database");
 
                 // Receives the context passed in, not the application context used by the builder.
                 CreateCallback callback = new CreateCallback(context);
 
-                builder.d.add(callback);
+                builder.addCallback(callback);
 
-                tempInstance = (AppDatabase) builder.b();
+                tempInstance = (AppDatabase) builder.build();
                 instance = tempInstance;
                 return tempInstance;
             }
@@ -44,6 +45,15 @@ public abstract class AppDatabase extends p_2 {
     }
 
     public static final AppDatabase.Companion Companion = new AppDatabase.Companion();
+
+    /** The shared database, as Kotlin callers ask for it; see Companion.getInstance. */
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public final CategoryDao categoryDao() {
+        return getCategoryDao();
+    }
 
     public abstract CategoryDao getCategoryDao();
 

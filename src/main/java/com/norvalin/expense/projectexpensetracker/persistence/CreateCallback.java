@@ -6,11 +6,11 @@ import androidx.appcompat.widget.h2;
 
 import java.util.concurrent.Executors;
 
-import k2.p_2;
+import androidx.room.RoomDatabase;
 
-import p2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class CreateCallback extends p_2.b_2 {
+public final class CreateCallback extends RoomDatabase.Callback {
     public final Context context;
 
     public CreateCallback(Context context) {
@@ -18,7 +18,7 @@ public final class CreateCallback extends p_2.b_2 {
     }
 
     @Override
-    public final void a(c_2 db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         Context context = this.context;
         // Runs the first-creation task on a background thread
         Executors.newSingleThreadScheduledExecutor().execute(new h2(3, context));

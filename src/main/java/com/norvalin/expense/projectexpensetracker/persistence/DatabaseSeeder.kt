@@ -8,7 +8,7 @@ class DatabaseSeeder(private val context: Context, private val categories: Array
     // Makes sure the database exists, then inserts the given categories.
     suspend fun seed() {
         // Check and create under one lock so concurrent seeds share a single database instance.
-        val database = synchronized(AppDatabase) {
+        val database = synchronized(AppDatabase.Companion) {
             if (AppDatabase.instance == null) {
                 AppDatabase.instance = AppDatabase.getInstance(
                     context

@@ -22,17 +22,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import p4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import r4.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads an app open ad for non-subscribers and shows it from onStart over the activity that last
  * started or resumed.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean isShowingAd = false;
     public Activity currentActivity;
     public final MyApplication application;
@@ -43,7 +44,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // These callbacks keep currentActivity pointing at the latest started or resumed activity.
         myApplication.registerActivityLifecycleCallbacks(this);
         context = c;
-        ProcessLifecycleOwner.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -51,16 +52,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (appOpenAd != null) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public final void l(k_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
 
             @Override
-            public final void n(Object o) {
-                a_2 ad = (a_2) o;
+            public final void onAdLoaded(AppOpenAd o) {
+                AppOpenAd ad = o;
                 appOpenAd = ad;
                 new Date().getTime();
             }
@@ -75,8 +76,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!bool.booleanValue()) {
 
             String adId = context.getString(R.string.admob_open);
-            p4.e_2 adRequest = new p4.e_2(new p4.e_2.a_2());
-            a_2.b(this.application, adId, adRequest, loadCallback);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AppOpenAd.load(this.application, adId, adRequest, loadCallback);
         }
 
     }
@@ -92,9 +93,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         } else {
             Log.d("LOG_TAG", "Will show ad.");
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // The ad is shown over the most recently started or resumed activity.
-            appOpenAd.d(currentActivity);
+            appOpenAd.show(currentActivity);
         }
         Log.d("LOG_TAG", "onStart");
     }

@@ -2,6 +2,7 @@ package com.norvalin.expense.projectexpensetracker.utilities;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
@@ -18,19 +19,15 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls made for any event, and events other than ON_START, do nothing here.
         if (!onAny && event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the call so onStart is dispatched only once per event
-                Integer calls = (Integer) ((Map) logger.i).get("onStart");
                 // Bit 1 of the entry marks onStart as done for this logger. An entry of 0 becomes
                 // 1 and the call proceeds; an entry of 1 returns early.
-                int mask = calls != null ? calls : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.i).put("onStart", mask | 1);
-                if ((1 ^ (alreadyCalled ? 1 : 0)) == 0) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

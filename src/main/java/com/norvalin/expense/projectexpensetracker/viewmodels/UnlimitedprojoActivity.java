@@ -12,33 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingSetupListener;
 import app.billing.ProductAdapter;
-import billing.ProductListener;
+import app.billing.ProductAdapterHost;
 import app.billing.PurchaseUpdateListener;
 import listeners.AcknowledgeListener;
 import preferences.AppPreferences;
 import purchases.PurchasesQueryListener;
 import app.ui.ClickHandler;
 
-import b1.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.norvalin.expense.projectexpensetracker.R;
 
-import app.protocol.u_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
-import e.h_2;
+import com.android.billingclient.api.BillingClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.a0_2;
-import app.core.a_2;
-import app.core.b0_2;
-import app.core.e_2;
-import app.core.i_2;
-import app.core.m0_2;
-import app.core.y;
-import app.core.z_2;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import org.json.JSONObject;
 
@@ -48,9 +41,9 @@ import java.util.ArrayList;
  * Purchase screen. It connects a billing client, lists products, re-queries in-app purchases on
  * each resume and acknowledges purchases that still need it.
  */
-public class UnlimitedprojoActivity extends h_2 implements ProductListener {
+public class UnlimitedprojoActivity extends AppCompatActivity implements ProductAdapterHost {
     public ArrayList productList;
-    public e_2 billingClient;
+    public BillingClient billingClient;
     // UI
     public RecyclerView productRecycler;
     public ExtendedFloatingActionButton fab;
@@ -62,50 +55,14 @@ public class UnlimitedprojoActivity extends h_2 implements ProductListener {
     public static final int STATE_UNSET = 0;
     public final void acknowledgePurchase(final Purchase purchase) {
         // A purchase with no "acknowledged" field counts as acknowledged and is skipped.
-        if (!purchase.c.optBoolean("acknowledged", true)) {
-            final e_2 billingClient = this.billingClient;
+        if (!purchase.isAcknowledged()) {
+            final BillingClient billingClient = this.billingClient;
             final AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this);
-            a_2.a_3 builder = new a_2.a_3();
-            JSONObject originalJson = purchase.c;
+            AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
             // The token is read from "token", falling back to "purchaseToken".
-            String str = originalJson.optString("token", originalJson.optString("purchaseToken"));
-            if (str == null) {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
-            a_2 acknowledgePurchaseParams = new a_2();
-            acknowledgePurchaseParams.a = str;
-            final a_2 params = acknowledgePurchaseParams;
-            z_2 logger;
-            i_2 bs;
-            int n;
-            // Each of the three early checks picks a result and a code (2, 26 or 27). Both are
-            // logged and passed to the listener after the chain.
-            if (!billingClient.B()) {
-                logger = billingClient.n;
-                bs = a0_2.j;
-                n = 2;
-            } else if (TextUtils.isEmpty(params.a)) {
-                u_2.e("BillingClient", "Please provide a valid purchase token.");
-                logger = billingClient.n;
-                bs = a0_2.g;
-                n = 26;
-            } else if (!billingClient.t) {
-                logger = billingClient.n;
-                bs = a0_2.b;
-                n = 27;
-            } else {
-                // When H returns null, the result of F is logged with code 25 and reported to the
-                // listener at once. A non-null return ends the method with nothing more done here.
-                if (billingClient.H(new m0_2(billingClient, params, acknowledgeListener), 30000L, new r_2(billingClient, 1, acknowledgeListener), billingClient.D()) == null) {
-                    i_2 result = billingClient.F();
-                    ((b0_2) billingClient.n).a(y.b(25, 3, result));
-                    acknowledgeListener.a(result);
-                    return;
-                }
-                return;
-            }
-            ((b0_2) logger).a(y.b(n, 3, bs));
-            acknowledgeListener.a(bs);
+            String str = purchase.getPurchaseToken();
+            final AcknowledgePurchaseParams params = builder.setPurchaseToken(str).build();
+            billingClient.acknowledgePurchase(params, acknowledgeListener);
         }
     }
     @Override
@@ -113,8 +70,8 @@ public class UnlimitedprojoActivity extends h_2 implements ProductListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unlimitedprojo);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        G(toolbar);
-        F().n("Purchase offer");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Purchase offer");
         // Init context and handler
         self = this;
         handler = new Handler();
@@ -154,10 +111,10 @@ public class UnlimitedprojoActivity extends h_2 implements ProductListener {
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);
 
         // The client is built with its purchase update listener before the connection starts.
-        billingClient = new e_2(this, purchaseUpdateListener);
+        billingClient = BillingClient.newBuilder(this).setListener(purchaseUpdateListener).enablePendingPurchases().build();
 
         // Connect the billing client
-        billingClient.C(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingSetupListener(this));
 
         fab.setOnClickListener(new ClickHandler(3, this));
     }
@@ -167,11 +124,11 @@ public class UnlimitedprojoActivity extends h_2 implements ProductListener {
     public final void onResume() {
         super.onResume();
 
-        m3.n_2.a_2 queryBuilder = new m3.n_2.a_2();
-        queryBuilder.a = "inapp";
+        QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
+        queryBuilder.setProductType("inapp");
         // Querying "inapp" purchases on every resume means purchases made while the screen was
         // away are picked up when it returns.
-        billingClient.y(new m3.n_2(queryBuilder), new PurchasesQueryListener(self));
+        billingClient.queryPurchasesAsync(queryBuilder.build(), new PurchasesQueryListener(self));
     }
 
     @Override

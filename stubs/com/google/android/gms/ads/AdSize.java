@@ -1,0 +1,23 @@
+// Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here): AdSize,
+// a banner's size in dp. Own code written from the callers.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    int getWidthInPixels(android.content.Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    int getHeightInPixels(android.content.Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}
