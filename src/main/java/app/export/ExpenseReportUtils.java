@@ -391,9 +391,88 @@ public final class ExpenseReportUtils {
 
     public static void saveChartToGallery(Context context, PieChart chart, String imageName) {
         String filename = imageName + "_" + System.currentTimeMillis();
-        // Chart.saveToGallery(fileName, quality): the chart's bitmap as a PNG in DCIM, recorded in
-        // the media store. PNG is lossless, so the quality 80 is ignored.
-        boolean saved = chart.saveToGallery(filename, 80);
+        // The format is fixed at PNG, so only the PNG branch of the switch runs. The switch keeps
+        // the file extension and mime type consistent with the format passed to compress.
+        Bitmap.CompressFormat png = Bitmap.CompressFormat.PNG;
+        long timestamp = System.currentTimeMillis();
+        File storageDir = Environment.getExternalStorageDirectory();
+        File folder = new File(storageDir.getAbsolutePath() + "/DCIM/");
+        boolean saved = false;
+        // An existing DCIM folder is reused; mkdirs runs only when it is missing. If neither
+        // succeeds, nothing is written and the failure toast is shown.
+        if (folder.exists() || folder.mkdirs()) {
+            StringBuilder nameBuilder;
+            String mimeType;
+            ContentValues values;
+            switch (png) {
+                case WEBP:
+                    if (!filename.endsWith(".webp")) {
+                        nameBuilder = new StringBuilder();
+                        nameBuilder.append(filename);
+                        nameBuilder.append(".webp");
+                        filename = nameBuilder.toString();
+                    }
+                    mimeType = "image/webp";
+                    break;
+                case PNG:
+                    if (!filename.endsWith(".png")) {
+                        nameBuilder = new StringBuilder();
+                        nameBuilder.append(filename);
+                        nameBuilder.append(".png");
+                        filename = nameBuilder.toString();
+                    }
+                    mimeType = "image/png";
+                    break;
+                default:
+                    if (!filename.endsWith(".jpg") && !filename.endsWith(".jpeg")) {
+                        nameBuilder = new StringBuilder();
+                        nameBuilder.append(filename);
+                        nameBuilder.append(".jpg");
+                        filename = nameBuilder.toString();
+                    }
+                    mimeType = "image/jpeg";
+            }
+
+            StringBuilder imgPath = new StringBuilder();
+            File filePath = folder;
+            imgPath.append(filePath.getAbsolutePath());
+            imgPath.append("/");
+            imgPath.append(filename);
+            String str = imgPath.toString();
+
+            try {
+                FileOutputStream out = new FileOutputStream(str);
+                // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+                chart.getChartBitmap().compress(png, 80, out);
+                out.flush();
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(context, "Saving to gallery failed", 1).show();
+                // Returning here keeps the failure toast at the end from being shown a second
+                // time.
+                return;
+            }
+
+            // The file is measured only after the stream is closed, so "_size" reflects the full
+            // file.
+            long size = (new File(str)).length();
+            // The keys are MediaStore image column names. "_data" records the absolute path and
+            // "date_added" records the time taken before the write. The capacity 8 matches the
+            // eight puts.
+            values = new ContentValues(8);
+            values.put("title", filename);
+            values.put("_display_name", filename);
+            values.put("date_added", timestamp);
+            values.put("mime_type", mimeType);
+            values.put("description", "MPAndroidChart-Library Save");
+            values.put("orientation", 0);
+            if (Build.VERSION.SDK_INT < 29) values.put("_data", str);
+            values.put("_size", size);
+            // insert returns null when the provider rejects the row, which gives the failure
+            // message.
+            saved = chart.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
+        }
 
         String infoString = saved ? "Image saved to gallery" : "Saving to gallery failed";
         Toast.makeText(context, infoString, 1).show();

@@ -1,6 +1,6 @@
 // Stands in for Play Billing (com.android.billingclient:billing, not served here): ProductDetails, one
 // product as the store lists it. Own code written from the callers. The stand-in has no catalogue: a
-// product is named after its id and offered once at PRICE.
+// product is known by its id and offered once at PRICE.
 package com.android.billingclient.api;
 
 public final class ProductDetails {
@@ -8,28 +8,9 @@ public final class ProductDetails {
 
     final String productId;
     final String productType;
-    private final OneTimePurchaseOfferDetails oneTimeOffer = new OneTimePurchaseOfferDetails();
 
     ProductDetails(String productId, String productType) {
         this.productId = productId;
         this.productType = productType;
-    }
-
-    public String getName() {
-        return productId;
-    }
-
-    public String getDescription() {
-        return productId;
-    }
-
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return oneTimeOffer;
-    }
-
-    public static final class OneTimePurchaseOfferDetails {
-        public String getFormattedPrice() {
-            return PRICE;
-        }
     }
 }

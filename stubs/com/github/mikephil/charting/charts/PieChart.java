@@ -1,9 +1,8 @@
 // Stands in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here): PieChart, a plain View that draws
-// one arc per slice of the PieData it is given, gives a bitmap of itself and saves that bitmap to the gallery.
+// one arc per slice of the PieData it is given and gives a bitmap of itself.
 // Only the members the app calls. Own code written from the callers.
 package com.github.mikephil.charting.charts;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,18 +10,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class PieChart extends View {
     private PieData data;
@@ -100,44 +92,5 @@ public class PieChart extends View {
         }
         draw(canvas);
         return bitmap;
-    }
-
-    /**
-     * Writes getChartBitmap() as a PNG into DCIM and records it in the media store. False when the folder can't be
-     * made, the file can't be written, or the media store refuses the row.
-     */
-    public boolean saveToGallery(String fileName, int quality) {
-        if (quality < 0 || quality > 100) {
-            quality = 50;
-        }
-        long currentTime = System.currentTimeMillis();
-        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/");
-        if (!folder.exists() && !folder.mkdirs()) {
-            return false;
-        }
-        if (!fileName.endsWith(".png")) {
-            fileName = fileName + ".png";
-        }
-        String filePath = folder.getAbsolutePath() + "/" + fileName;
-        try (FileOutputStream out = new FileOutputStream(filePath)) {
-            getChartBitmap().compress(Bitmap.CompressFormat.PNG, quality, out);
-            out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
-        ContentValues values = new ContentValues(8);
-        values.put(MediaStore.Images.Media.TITLE, fileName);
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.DATE_ADDED, currentTime);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.DESCRIPTION, "MPAndroidChart-Library Save");
-        values.put(MediaStore.Images.Media.ORIENTATION, 0);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            // From Android 10 the media store sets the path itself and refuses this column.
-            values.put(MediaStore.Images.Media.DATA, filePath);
-        }
-        values.put(MediaStore.Images.Media.SIZE, new File(filePath).length());
-        return getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null;
     }
 }

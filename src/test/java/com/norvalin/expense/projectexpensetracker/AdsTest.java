@@ -15,7 +15,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
 import com.norvalin.expense.projectexpensetracker.utilities.AppOpenManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import preferences.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-    @Before
-    public void noAdYet() {
-        MainActivity.adManager = null;
-        AppOpenManager.isShowingAd = false;
-    }
-
+public class AdsTest extends AppTest {
     private static long logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().filter(log -> message.equals(log.msg)).count();
     }

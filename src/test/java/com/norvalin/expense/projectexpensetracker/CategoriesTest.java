@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesTest {
+public class CategoriesTest extends AppTest {
     private MainActivity main;
     private CategoriesActivity categories;
 

@@ -9,8 +9,6 @@ import androidx.lifecycle.Observer;
 
 import com.norvalin.expense.projectexpensetracker.persistence.AppDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /** The Room database under the view models: what they save is in the file, and only a new file is seeded. */
 @RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
-
-    /** The database singleton outlives a test in Robolectric's sandbox; each test starts a fresh install. */
-    @Before
-    @After
-    public void forgetDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-    }
+public class DataLayerTest extends AppTest {
 
     private static <T> T valueOf(LiveData<T> data, Predicate<T> ready) {
         AtomicReference<T> seen = new AtomicReference<>();

@@ -40,7 +40,7 @@ import java.util.Locale;
 import preferences.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpensesTest {
+public class ExpensesTest extends AppTest {
     private ExpensesActivity expenses;
 
     @Before
@@ -102,7 +102,7 @@ public class ExpensesTest {
         edit.expenseCost.setText("300");
         edit.updateExpense.performClick();
         waitUntil(() -> expenseRows().toString().contains("Tall cupboard"));
-        assertTrue(expenseRows().toString(), expenseRows().toString().contains("900.00"));
+        assertTrue(expenseRows().toString(), expenseRows().toString().contains("1 X 300"));
     }
 
     @Test

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProjectStatsTest {
+public class ProjectStatsTest extends AppTest {
     @Rule
     public final TestName test = new TestName();
     private ExpensesActivity expenses;

@@ -24,12 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProjectsTest {
+public class ProjectsTest extends AppTest {
     private MainActivity main;
 
     @Before
@@ -84,6 +85,7 @@ public class ProjectsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         edit.addProjectView.performClick();
         waitUntil(() -> projectRows().toString().contains("Garden shed"));
         assertTrue(projectRows().toString(), projectRows().get(0).contains("2024/01/15"));

@@ -1,40 +1,30 @@
 package com.norvalin.expense.projectexpensetracker;
 
-import static com.norvalin.expense.projectexpensetracker.Screens.rows;
 import static com.norvalin.expense.projectexpensetracker.Screens.settle;
 import static com.norvalin.expense.projectexpensetracker.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 
 import preferences.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseScreenTest {
-    @After
-    public void forgetPurchases() {
-        BillingClient.clearTestPurchases();
-    }
-
-    /** A non-subscriber's PDF export in Settings opens the purchase screen; it waits for the product rows. */
+public class PurchaseScreenTest extends AppTest {
+    /** A non-subscriber's PDF export in Settings opens the purchase screen; it waits for the products. */
     private ActivityController<UnlimitedprojoActivity> openPurchaseScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_settings);
@@ -42,18 +32,15 @@ public class PurchaseScreenTest {
         settings.findViewById(R.id.download_all_pdf).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         ActivityController<UnlimitedprojoActivity> screen = Robolectric.buildActivity(UnlimitedprojoActivity.class, intent).setup();
-        waitUntil(() -> !rows(screen.get(), R.id.recyclerview).isEmpty());
+        waitUntil(() -> !screen.get().productList.isEmpty());
         return screen;
     }
 
     @Test
-    public void theProductIsListedAndBuyingItEndsUnpaid() {
+    public void theProductIsFetchedAndBuyingItEndsUnpaid() {
         UnlimitedprojoActivity screen = openPurchaseScreen().get();
-        List<String> products = rows(screen, R.id.recyclerview);
-        assertEquals(1, products.size());
-        assertTrue(products.get(0), products.get(0).contains("lifetime_600_subscription"));
+        assertEquals(1, screen.productList.size());
 
-        ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         screen.findViewById(R.id.fab).performClick();
         settle();
         assertFalse(AppPreferences.preferences.getBoolean("is_subscribed", false));

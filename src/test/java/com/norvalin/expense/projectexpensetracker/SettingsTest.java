@@ -16,14 +16,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CurrencyAdapter;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
-import com.norvalin.expense.projectexpensetracker.persistence.AppDatabase;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
 import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActivity;
 import com.opencsv.CSVReader;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
@@ -52,17 +49,11 @@ import preferences.AppPreferences;
 
 /** Settings (issue 8), opened from the start screen's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        // One JVM runs every test: drop the process-wide singletons (the database, and the view
-        // model factory holding an earlier test's application) so each test starts on a fresh install.
-        AppDatabase.instance = null;
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

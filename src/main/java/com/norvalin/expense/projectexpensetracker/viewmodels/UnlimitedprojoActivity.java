@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingSetupListener;
-import app.billing.ProductAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import app.billing.ProductAdapterHost;
 import app.billing.PurchaseUpdateListener;
 import listeners.AcknowledgeListener;
@@ -49,7 +49,7 @@ public class UnlimitedprojoActivity extends AppCompatActivity implements Product
     public ExtendedFloatingActionButton fab;
     public ProgressBar loadingProgress;
 
-    public ProductAdapter paymentListener;
+    public Adapter paymentListener;
     public UnlimitedprojoActivity self;
     public Handler handler;
     public static final int STATE_UNSET = 0;
