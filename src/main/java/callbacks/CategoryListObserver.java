@@ -6,6 +6,8 @@ import app.data.Category;
 
 import com.norvalin.expense.projectexpensetracker.ui.expenses.UpdateExpenseActivity;
 
+import listeners.ExpenseListObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,10 +23,7 @@ public final class CategoryListObserver implements Observer<List<Category>> {
 
     @Override
     public void onChanged(List<Category> categories) {
-        ArrayList<String> names = new ArrayList<>();
-        for (Category category : categories) {
-            names.add(category.name);
-        }
+        ArrayList<String> names = ExpenseListObserver.names(categories);
         activity.categories = categories;
         activity.categoriesName = names;
         activity.expenseCategory.setItems(names);

@@ -22,15 +22,21 @@ public final class ExpenseListObserver implements Observer<List<Category>> {
 
     @Override
     public void onChanged(List<Category> categories) {
-        ArrayList<String> names = new ArrayList<>();
-        for (Category category : categories) {
-            names.add(category.name);
-        }
+        ArrayList<String> names = names(categories);
         AddExpenseActivity.categories = categories;
         AddExpenseActivity.categoryNames = names;
         activity.categorySpinner.setItems(names);
         if (!names.isEmpty()) {
             activity.selectedCategory = names.get(activity.categorySpinner.getSelectedIndex());
         }
+    }
+
+    /** The categories' names, in order: the spinners' items. */
+    public static ArrayList<String> names(List<Category> categories) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Category category : categories) {
+            names.add(category.name);
+        }
+        return names;
     }
 }
