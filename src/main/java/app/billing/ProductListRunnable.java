@@ -30,7 +30,7 @@ public final class ProductListRunnable implements Runnable {
 		act.getApplicationContext();
 		act.paymentListener = new ProductAdapter(act.productList, act);
 		act.productRecycler.setHasFixedSize(true);
-		act.productRecycler.setLayoutManager(new LinearLayoutManager(1));
+		act.productRecycler.setLayoutManager(new LinearLayoutManager(act));
 		act.productRecycler.setAdapter(act.paymentListener);
 	}
 }

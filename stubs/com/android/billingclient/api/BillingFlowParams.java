@@ -45,9 +45,11 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         final ProductDetails productDetails;
+        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails) {
+        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
             this.productDetails = productDetails;
+            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -56,9 +58,15 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails productDetails;
+            private String offerToken;
 
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
+                return this;
+            }
+
+            public Builder setOfferToken(String offerToken) {
+                this.offerToken = offerToken;
                 return this;
             }
 
@@ -66,7 +74,7 @@ public final class BillingFlowParams {
                 if (productDetails == null) {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
-                return new ProductDetailsParams(productDetails);
+                return new ProductDetailsParams(productDetails, offerToken);
             }
         }
     }

@@ -1,15 +1,19 @@
 package com.norvalin.expense.projectexpensetracker;
 
+import static com.norvalin.expense.projectexpensetracker.Screens.rows;
 import static com.norvalin.expense.projectexpensetracker.Screens.settle;
 import static com.norvalin.expense.projectexpensetracker.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.norvalin.expense.projectexpensetracker.viewmodels.UnlimitedprojoActivity;
 
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 
 import preferences.AppPreferences;
 
@@ -37,9 +42,19 @@ public class PurchaseScreenTest extends AppTest {
     }
 
     @Test
-    public void theProductIsFetchedAndBuyingItEndsUnpaid() {
+    public void theProductIsListedAndBuyingItEndsUnpaid() {
         UnlimitedprojoActivity screen = openPurchaseScreen().get();
         assertEquals(1, screen.productList.size());
+        ProductDetails product = (ProductDetails) screen.productList.get(0);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        List<String> shown = rows(list);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).contains(product.getName()));
+        assertTrue(shown.get(0).contains(product.getOneTimePurchaseOfferDetails().getFormattedPrice()));
+
+        list.getChildAt(0).performClick();
+        settle();
+        assertFalse(AppPreferences.preferences.getBoolean("is_subscribed", false));
 
         screen.findViewById(R.id.fab).performClick();
         settle();
