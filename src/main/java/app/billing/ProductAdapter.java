@@ -52,8 +52,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
       typeView = (TextView) view.findViewById(R.id.type);
       priceView = (TextView) view.findViewById(R.id.price);
       durationView = (TextView) view.findViewById(R.id.duration);
-      // The whole row is clickable. Every failure below reports an event code through
-      // billingClient.n and returns without starting any activity.
+      // The whole row is clickable: a tap starts the billing client's purchase flow for its
+      // product, which reports its outcome to the client's purchase listener.
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
@@ -65,11 +65,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
           ProductDetails product = (ProductDetails) act.productList.get(position);
           BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
           builder.setProductDetails(product);
-          // The token is copied only when product.a() and its b are non-null. Otherwise builder.b
-          // stays null, and the check below rejects the product when builder.a.j is set.
-          if (product.getOneTimePurchaseOfferDetails() != null) {
-            product.getOneTimePurchaseOfferDetails().getClass();
-            String sub = product.getOneTimePurchaseOfferDetails().getOfferToken();
+          // The offer token is set only when the product's one-time offer carries one.
+          ProductDetails.OneTimePurchaseOfferDetails offer = product.getOneTimePurchaseOfferDetails();
+          if (offer != null) {
+            String sub = offer.getOfferToken();
             if (sub != null) {
               builder.setOfferToken(sub);
             }
@@ -78,7 +77,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
           List singleParams = Collections.singletonList(paramList);
           BillingFlowParams.Builder builderOne = BillingFlowParams.newBuilder();
-          builderOne.setProductDetailsParamsList(new ArrayList<>(singleParams));
+          builderOne.setProductDetailsParamsList(singleParams);
           BillingFlowParams flowParm = builderOne.build();
           BillingClient billingClient = act.billingClient;
           Activity activity = act.self;
