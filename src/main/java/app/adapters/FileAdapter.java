@@ -56,6 +56,8 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
         holder.itemView.setOnClickListener(holder);
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
+        // A recycled row drops the icon of the file it showed before.
+        holder.iconView.setImageDrawable(null);
         // CSV exports get the spreadsheet icon
         if (Intrinsics.areEqual(StringsKt.substringAfterLast(name, '.', ""), "csv")) {
             holder.iconView.setImageDrawable(context.getDrawable(R.drawable.excel));

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.data.Project
 import app.export.ExpenseReportUtils
@@ -42,6 +43,10 @@ class ProjectAdapter(val context: Context) :
         val spendingView: TextView = itemView.findViewById(R.id.project_current_spending)
         val editView: TextView = itemView.findViewById(R.id.project_edit)
         val descriptionView: TextView = itemView.findViewById(R.id.project_description)
+        // The spending view's own colours, which a project within its estimate shows.
+        val spendingColors = spendingView.textColors
+        // The totals this holder observes now; a new bind stops observing them.
+        var totals: LiveData<*>? = null
 
         override fun onClick(view: View?) {
             val project: Project = projects[adapterPosition]
@@ -72,7 +77,7 @@ class ProjectAdapter(val context: Context) :
             Currency.getInstance(currencyCode)
         // The cost is cut to whole units before formatting. For example, 12.99 becomes 12 and
         // shows as "$12.00" for USD in a US locale.
-        val estimate: String = formatter.format(project.cost.toLong())
+        val estimate: String = formatter.format(project.cost.toDouble().toLong())
         holder.spendingView.text = "Estimate: $estimate"
         holder.descriptionView.text = project.description
         holder.itemView.setOnClickListener(holder)
@@ -85,9 +90,11 @@ class ProjectAdapter(val context: Context) :
             project.id
         )
 
-        // Each bind adds another observer for this project and holder. Observers are only removed
-        // when the host lifecycle is destroyed, so a recycled holder can still receive totals for
+        // Each bind adds an observer for this project and holder and removes the holder's
+        // previous one, so a recycled holder no longer receives totals for
         // projects it showed earlier.
+        holder.totals?.removeObservers(context as LifecycleOwner)
+        holder.totals = cost
         cost.observe(
             context as LifecycleOwner,
             ProjectTotalObserver(

@@ -35,8 +35,10 @@ public final class ProjectTotalObserver implements Observer {
         for (CategoryExpenseTotal expense : (List<CategoryExpenseTotal>) obj) {
             totalCost += expense.total;
         }
+        // A recycled row starts from the spending view's own colours again.
+        holder.getSpendingView().setTextColor(holder.getSpendingColors());
         // Spending over the project budget is shown in red
-        if (totalCost > Integer.parseInt(project.cost)) {
+        if (totalCost > Double.parseDouble(project.cost)) {
             holder.getSpendingView().setTextColor(outer.getContext().getResources().getColor(R.color.red));
         }
     }

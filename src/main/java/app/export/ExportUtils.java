@@ -1,5 +1,6 @@
 package app.export;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -74,8 +75,12 @@ public final class ExportUtils {
          file), mimeType);
       promptInstall.addFlags(1);
       promptInstall.addFlags(64);
-      // With no app for the type this throws ActivityNotFoundException, which is not caught here.
-      context.startActivity(promptInstall);
+      try {
+         // With no app for the type, a toast says so instead of opening the file.
+         context.startActivity(promptInstall);
+      } catch (ActivityNotFoundException e) {
+         Toast.makeText(context, "No app found to open this file", Toast.LENGTH_SHORT).show();
+      }
    }
 
    /**
@@ -90,6 +95,8 @@ public final class ExportUtils {
       progressBar.setVisibility(View.VISIBLE);
       boolean created = ensureExportDirectory(context);
       if (!created) {
+         Toast.makeText(context, "Failed to create directory.Make sure to enable file permissions.", Toast.LENGTH_SHORT).show();
+         progressBar.setVisibility(View.GONE);
          return;
       }
       String filePath;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.export.ExportUtils;
+import com.norvalin.expense.projectexpensetracker.CallbackWrapper;
 import com.norvalin.expense.projectexpensetracker.SettingsActivity;
 
 import java.util.List;
@@ -31,6 +32,8 @@ public final class CsvDownloadCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        // One export a tap: later changes to the list don't repeat it.
+        this.$this_clickEvents.appViewModel.csvData.removeObserver(new CallbackWrapper(this));
         List list = (List) obj;
         try {
             Intrinsics.checkNotNullExpressionValue(list, "projectAndExpenses");

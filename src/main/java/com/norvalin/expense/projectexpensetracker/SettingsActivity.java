@@ -221,7 +221,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             AppViewModel appViewModel = this.appViewModel;
             // The observer is bound to this activity's lifecycle. The export runs with the current
-            // list once started and again on every later change until the activity is destroyed.
+            // list once started, then the observer removes itself.
             LiveData liveData = appViewModel.projectAndExpenses;
             final class PdfExportCallback extends Lambda implements Function1 {
 
@@ -232,6 +232,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
                 @Override
                 public final Object invoke(final Object o) {
+                    SettingsActivity.this.appViewModel.projectAndExpenses.removeObserver(new CallbackWrapper(this));
                     final List list = (List) o;
                     try {
                         final TextView textView = SettingsActivity.this.downloadAllPdfView;
@@ -261,6 +262,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
                 @Override
                 public final Object invoke(final Object o) {
+                    SettingsActivity.this.appViewModel.projectAndExpenses.removeObserver(new CallbackWrapper(this));
                     final List list = (List) o;
                     try {
                         final TextView textView = SettingsActivity.this.downloadAllCsvView;
@@ -274,7 +276,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
 
             CsvExportCallback csvExportCallback = new CsvExportCallback();
-            // Same lifecycle as the PDF observer: every later change to the list repeats the CSV
+            // Same lifecycle as the PDF observer: it removes itself after the first CSV
             // export.
             list.observe(this, new CallbackWrapper(csvExportCallback));
             return;

@@ -1,5 +1,6 @@
 package com.norvalin.expense.projectexpensetracker;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.BillingClient;
@@ -9,11 +10,13 @@ import com.norvalin.expense.projectexpensetracker.utilities.AppOpenManager;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Every test starts on a fresh install. One JVM runs them all, so the process-wide singletons are
  * dropped first: the database, the view model factory that keeps an earlier test's application,
- * the loaded ads and the billing stand-in's test purchases.
+ * the loaded ads, the billing stand-in's test purchases and the file provider's roots, which
+ * name an earlier test's storage folder.
  */
 public abstract class AppTest {
     @Before
@@ -25,6 +28,9 @@ public abstract class AppTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MainActivity.adManager = null;
         AppOpenManager.isShowingAd = false;
         BillingClient.clearTestPurchases();

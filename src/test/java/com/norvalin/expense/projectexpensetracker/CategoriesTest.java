@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalin.expense.projectexpensetracker.ui.categories.AddCategoryActivity;
@@ -111,5 +113,20 @@ public class CategoriesTest extends AppTest {
         shadowOf(edit("Permits")).clickMenuItem(R.id.action_delete);
         waitUntil(() -> !categoryRows().contains("Permits"));
         assertFalse(categoryRows().contains("Permits"));
+    }
+
+    @Test
+    public void theAddAndEditScreensWorkWhenTheAppIsRestoredOntoThem() {
+        CategoriesActivity.categoryViewModel = null;
+        AddCategoryActivity add = Screens.start(AddCategoryActivity.class, new Intent(main, AddCategoryActivity.class));
+        add.categoryName.setText("Scaffolding");
+        add.categoryDescription.setText("Hired");
+        add.findViewById(R.id.add_category).performClick();
+        waitUntil(() -> categoryRows().contains("Scaffolding"));
+        CategoriesActivity.categoryViewModel = null;
+        EditCategoryActivity edit = edit("Scaffolding");
+        edit.categoryNameInput.setText("Ladders");
+        edit.findViewById(R.id.edit_category).performClick();
+        waitUntil(() -> categoryRows().contains("Ladders"));
     }
 }

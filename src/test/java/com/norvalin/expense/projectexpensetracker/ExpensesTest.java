@@ -12,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.norvalin.expense.projectexpensetracker.persistence.AppDatabase;
+import com.norvalin.expense.projectexpensetracker.ui.expenses.AddExpenseActivity;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
 import com.norvalin.expense.projectexpensetracker.ui.expenses.UpdateExpenseActivity;
 
@@ -145,5 +149,42 @@ public class ExpensesTest extends AppTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.dialogue_cancel));
+    }
+
+    @Test
+    public void costsThatAreNotWholeNumbersAreRefusedOnAddAndEdit() {
+        addExpense(expenses, "2.50", "1", "Paint");
+        assertEquals("Enter whole numbers for cost and units", ShadowToast.getTextOfLatestToast());
+        addExpense(expenses, "20", "1", "Brush");
+        waitUntil(() -> expenseRows().size() == 1);
+        RecyclerView list = expenses.findViewById(R.id.expense_recycler);
+        list.getChildAt(0).performClick();
+        UpdateExpenseActivity edit = next(expenses, UpdateExpenseActivity.class);
+        edit.expenseCost.setText("12.5");
+        edit.updateExpense.performClick();
+        assertEquals("Enter whole numbers for cost and units", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(1, expenseRows().size());
+        assertTrue(expenseRows().toString(), expenseRows().get(0).contains("Brush") && expenseRows().get(0).contains("1 X 20"));
+    }
+
+    @Test
+    public void anExpenseWithNoCategoryToChooseAsksForOne() {
+        SupportSQLiteDatabase db = AppDatabase.instance.getOpenHelper().getWritableDatabase();
+        waitUntil(() -> {
+            try (Cursor count = db.query("SELECT COUNT(*) FROM category")) {
+                return count.moveToFirst() && count.getInt(0) > 0;
+            }
+        });
+        db.execSQL("DELETE FROM category");
+        expenses.findViewById(R.id.fab_add_expense).performClick();
+        AddExpenseActivity add = next(expenses, AddExpenseActivity.class);
+        waitUntil(() -> add.categorySpinner.getItems() != null && add.categorySpinner.getItems().isEmpty());
+        add.expenseCost.setText("20");
+        add.expenseDescription.setText("Glue");
+        add.addExpenseButton.performClick();
+        assertEquals("Choose a category", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, expenseRows().size());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalin.expense.projectexpensetracker.ui.expenses.ExpensesActivity;
+import com.norvalin.expense.projectexpensetracker.ui.project.AddProjectActivity;
 import com.norvalin.expense.projectexpensetracker.ui.project.UpdateProjectActivity;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,12 @@ public class ProjectsTest extends AppTest {
         edit.addProjectView.performClick();
         waitUntil(() -> projectRows().toString().contains("Garden shed"));
         assertTrue(projectRows().toString(), projectRows().get(0).contains("2024/01/15"));
+        // A later edit of the name alone keeps that start date.
+        UpdateProjectActivity again = editFirstProject();
+        again.projectNameInput.setText("Tool shed");
+        again.addProjectView.performClick();
+        waitUntil(() -> projectRows().toString().contains("Tool shed"));
+        assertTrue(projectRows().toString(), projectRows().get(0).contains("2024/01/15"));
     }
 
     @Test
@@ -117,5 +125,44 @@ public class ProjectsTest extends AppTest {
         TextView view = list.getChildAt(0).findViewById(R.id.project_current_spending);
         assertEquals(main.getResources().getColor(R.color.red), view.getCurrentTextColor());
         assertTrue(Color.red(view.getCurrentTextColor()) > 150);
+    }
+
+    @Test
+    public void theAddFormStartsOnTodaysDate() {
+        main.findViewById(R.id.fab_add_project).performClick();
+        AddProjectActivity add = next(main, AddProjectActivity.class);
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH),
+                add.datePickedView.getText().toString());
+    }
+
+    @Test
+    public void anEstimateWithCentsIsListedInWholeUnits() {
+        addProject("Porch", "Boards", "99.50");
+        waitForRows(1);
+        settle();
+        assertTrue(projectRows().toString(), projectRows().get(0).contains("99.00"));
+    }
+
+    @Test
+    public void aRowReusedForAProjectWithinItsEstimateIsNotRed() {
+        addProject("Bath", "Tiles", "100");
+        waitForRows(1);
+        RecyclerView list = main.findViewById(R.id.project_recycler);
+        list.getChildAt(0).performClick();
+        Screens.addExpense(next(main, ExpensesActivity.class), "60", "2", "Tiles");
+        int red = main.getResources().getColor(R.color.red);
+        waitUntil(() -> spendingColor(0) == red);
+        addProject("Hall", "Paint", "5000");
+        waitUntil(() -> projectRows().size() == 2 && projectRows().get(0).contains("Hall"));
+        settle();
+        assertTrue(spendingColor(0) != red);
+        assertEquals(red, spendingColor(1));
+    }
+
+    private int spendingColor(int row) {
+        RecyclerView list = main.findViewById(R.id.project_recycler);
+        rows(list);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.project_current_spending)).getCurrentTextColor();
     }
 }

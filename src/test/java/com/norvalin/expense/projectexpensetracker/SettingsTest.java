@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileReader;
@@ -231,5 +232,58 @@ public class SettingsTest extends AppTest {
                 Screens.text(dialog.findViewById(R.id.disclaimer_text)));
         dialog.findViewById(R.id.disclaimer_ok).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    private static int count(String extension) {
+        File[] files = exportFolder().listFiles((dir, name) -> name.endsWith(extension));
+        return files == null ? 0 : files.length;
+    }
+
+    @Test
+    public void eachExportRunsOnceAndNotAgainWhenTheDataChanges() {
+        subscribe();
+        SettingsActivity settings = openSettings().get();
+        settings.downloadAllPdfView.performClick();
+        settings.downloadAllCsvView.performClick();
+        grantStorage();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        settings.onRequestPermissionsResult(40, storage, new int[]{0});
+        settings.onRequestPermissionsResult(20, storage, new int[]{0});
+        waitUntil(() -> count(".pdf") == 1 && count(".csv") == 1 && settings.progressBar.getVisibility() == View.GONE);
+        settings.downloadAllPdfView.performClick();
+        waitUntil(() -> count(".pdf") == 2 && settings.progressBar.getVisibility() == View.GONE);
+        settings.downloadAllCsvView.performClick();
+        waitUntil(() -> count(".csv") == 2 && settings.progressBar.getVisibility() == View.GONE);
+        Screens.addProject(main, "Porch", "Boards", "300");
+        waitUntil(() -> rows(main, R.id.project_recycler).toString().contains("Porch"));
+        Screens.settle();
+        assertEquals(2, count(".pdf"));
+        assertEquals(2, count(".csv"));
+    }
+
+    @Test
+    public void aCsvExportWhoseFolderCannotBeMadeSaysSo() throws Exception {
+        subscribe();
+        grantStorage();
+        Files.write(new File(Environment.getExternalStorageDirectory(), "Documents").toPath(), "a".getBytes());
+        SettingsActivity settings = openSettings().get();
+        settings.downloadAllCsvView.performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Failed to create directory.Make sure to enable file permissions.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, settings.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aSavedFileWithNoAppToViewItSaysSo() throws Exception {
+        assertTrue(exportFolder().mkdirs());
+        Files.write(new File(exportFolder(), "All_Projects_1.csv").toPath(), "a".getBytes());
+        grantStorage();
+        SettingsActivity settings = openSettings().get();
+        settings.filesView.performClick();
+        ProjectFiles files = next(settings, ProjectFiles.class);
+        rows(files, R.id.files_recycler);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((RecyclerView) files.findViewById(R.id.files_recycler)).getChildAt(0).performClick();
+        assertEquals("No app found to open this file", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,6 +28,10 @@ public abstract class AppDatabase extends RoomDatabase {
             }
 
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                if (instance != null) {
+                    return instance;
+                }
                 Context applicationContext = context.getApplicationContext();
 
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "project_database");

@@ -53,6 +53,10 @@ public final class AddCategoryActivity extends AppCompatActivity implements View
         View findViewById4 = findViewById(R.id.add_category);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.add_category)");
         ((TextView) findViewById4).setOnClickListener(this);
+        // A process restored straight onto this screen has not run the categories list.
+        if (CategoriesActivity.categoryViewModel == null) {
+            CategoriesActivity.categoryViewModel = new CategoryViewModel(getApplication());
+        }
     }
 
     @Override
@@ -73,7 +77,7 @@ public final class AddCategoryActivity extends AppCompatActivity implements View
                 Category category = new Category(catName, catDesc);
                 // This is the static view model assigned in CategoriesActivity.onCreate. This
                 // screen therefore needs that activity to have been created first in the same
-                // process, or it throws here.
+                // process, or onCreate makes it.
                 CategoryViewModel categoryViewModel = CategoriesActivity.categoryViewModel;
                 if (categoryViewModel != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertCategoryTask(categoryViewModel, category, null));

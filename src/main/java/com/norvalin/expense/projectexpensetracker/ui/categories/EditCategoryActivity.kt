@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.billing.CategoryViewModel
 import app.billing.ExpenseViewModel
 import app.data.Category
 import com.google.android.material.textfield.TextInputEditText
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Edits the Category passed in the "category" extra. CategoriesActivity.categoryViewModel must
- * already be set.
+ * be set; onCreate makes it when the categories list has not run in this process.
  */
 class EditCategoryActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -46,6 +47,9 @@ class EditCategoryActivity : AppCompatActivity(), View.OnClickListener {
         val editButton = findViewById<TextView>(R.id.edit_category)
         editButton.setOnClickListener(this)
         expenseViewModel = ViewModelProvider(this)[ExpenseViewModel::class.java]
+        if (CategoriesActivity.categoryViewModel == null) {
+            CategoriesActivity.categoryViewModel = CategoryViewModel(application)
+        }
         // The extra is required: a missing or non-Category value throws at this cast.
         category = intent.getSerializableExtra("category") as Category
         this.categoryNameInput.setText(category.name)

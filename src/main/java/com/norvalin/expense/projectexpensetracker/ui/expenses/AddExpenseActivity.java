@@ -29,6 +29,7 @@ import com.norvalin.expense.projectexpensetracker.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,7 +188,7 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
     /**
      * An empty cost or units field falls back to 1. For example, cost "250" with units left empty
      * gives cost 250 and units 1. Non-integer text such as "2.5" makes parseInt throw
-     * NumberFormatException.
+     * NumberFormatException, so a toast asks for whole numbers first and nothing is saved.
      */
     @Override
     public void onClick(View v) {
@@ -195,6 +196,12 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
 
         TextInputEditText textInputEditText = this.expenseCost;
         if (textInputEditText != null) {
+            String costText = String.valueOf(textInputEditText.getText());
+            String unitsText = String.valueOf(expenseUnits.getText());
+            if ((costText.length() > 0 && StringsKt.toIntOrNull(costText) == null) || (unitsText.length() > 0 && StringsKt.toIntOrNull(unitsText) == null)) {
+                Toast.makeText(this, "Enter whole numbers for cost and units", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (String.valueOf(textInputEditText.getText()).length() == 0 || Intrinsics.areEqual(String.valueOf(expenseCost.getText()), "")) {
                 costCheck = 1;
 
@@ -211,6 +218,11 @@ public final class AddExpenseActivity extends AppCompatActivity  implements View
                     unitsCheck = Integer.parseInt(String.valueOf(expenseUnits.getText()));
 
                 String str = this.selectedCategory;
+                // Until a category is chosen there is none to file the expense under.
+                if (str == null) {
+                    Toast.makeText(this, "Choose a category", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (str != null) {
                     String msg = "expense added";
 

@@ -104,10 +104,16 @@ class UpdateExpenseActivity : AppCompatActivity(), View.OnClickListener {
         val cost = expenseCost.text.toString()
         val description = expenseDescription.text.toString()
         val category = selectedCategory
+        // Cost must be a whole number and units empty or one; otherwise a toast asks for them.
+        val unitsText = expenseUnits.text.toString()
+        if (cost.toIntOrNull() == null || (unitsText.isNotEmpty() && unitsText.toIntOrNull() == null)) {
+            Toast.makeText(this, "Enter whole numbers for cost and units", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         //get item count textView.Text returns string so parse to an integer value using integer
         var units: Int
-        // An empty units field counts as 1. Non-numeric text throws NumberFormatException.
+        // An empty units field counts as 1; any other text is a whole number, as checked above.
         units = if (expenseUnits.text.toString().length == 0) {
             1
         } else {

@@ -87,7 +87,7 @@ public final class AddProjectActivity extends AppCompatActivity implements View.
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.date_picked)");
         this.datePickedView = (TextView) findViewById7;
         // The initial label joins the captured values with "/" and no zero padding.
-        String str = this.currentYear + "/" + this.currentMonth + "/" + this.currentDay;
+        String str = this.currentYear + "/" + (this.currentMonth + 1) + "/" + this.currentDay;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.startDateValue = str;
         Calendar calendar = this.startDate;

@@ -57,7 +57,7 @@ class UpdateProjectActivity : AppCompatActivity(), View.OnClickListener {
             project.name = projectName
             project.description = projectDescription
             project.cost = estimatedCost
-            // The start date is replaced by date, which onCreate sets to today unless it is
+            // The start date is replaced by date, which onCreate sets to the project's unless it is
             // changed afterwards.
             project.startDate = date
             val appViewModel = MainActivity.appViewModel
@@ -103,6 +103,8 @@ class UpdateProjectActivity : AppCompatActivity(), View.OnClickListener {
         addProjectView = findViewById(R.id.add_project) as TextView
         datePickedView = findViewById(R.id.date_picked) as TextView
         date.set(initialYear, initialMonth, initialDay)
+        // The project's own start date, which the screen shows, until another is picked.
+        date.time = project.startDate.time
         projectNameInput.setText(project.name)
         projectDescriptionInput.setText(project.description)
         estimatedCostInput.setText(project.cost)
