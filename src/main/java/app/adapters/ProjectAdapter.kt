@@ -90,8 +90,8 @@ class ProjectAdapter(val context: Context) :
             project.id
         )
 
-        // Each bind adds an observer for this project and holder and removes the holder's
-        // previous one, so a recycled holder no longer receives totals for
+        // Each bind adds another observer for this project and holder. Observers are only removed
+        // at the holder's next bind or the host's destroy, so a recycled holder gets no totals for
         // projects it showed earlier.
         holder.totals?.removeObservers(context as LifecycleOwner)
         holder.totals = cost
