@@ -113,18 +113,19 @@ public class ProjectsTest extends AppTest {
         addProject("Bath", "Tiles", "100");
         waitForRows(1);
         RecyclerView list = main.findViewById(R.id.project_recycler);
-        TextView spending = list.getChildAt(0).findViewById(R.id.project_current_spending);
-        int normal = spending.getCurrentTextColor();
+        int normal = spendingColor(0);
         list.getChildAt(0).performClick();
         Screens.addExpense(next(main, ExpensesActivity.class), "60", "2", "Tiles");
-        waitUntil(() -> {
-            rows(list);
-            TextView view = list.getChildAt(0).findViewById(R.id.project_current_spending);
-            return view.getCurrentTextColor() != normal;
-        });
-        TextView view = list.getChildAt(0).findViewById(R.id.project_current_spending);
-        assertEquals(main.getResources().getColor(R.color.red), view.getCurrentTextColor());
-        assertTrue(Color.red(view.getCurrentTextColor()) > 150);
+        waitUntil(() -> spendingColor(0) != normal);
+        int red = main.getResources().getColor(R.color.red);
+        assertEquals(red, spendingColor(0));
+        assertTrue(Color.red(spendingColor(0)) > 150);
+        // A newer project takes the first row, whose view showed the red one before.
+        addProject("Hall", "Paint", "5000");
+        waitUntil(() -> projectRows().size() == 2 && projectRows().get(0).contains("Hall"));
+        settle();
+        assertTrue(spendingColor(0) != red);
+        assertEquals(red, spendingColor(1));
     }
 
     @Test
@@ -142,22 +143,6 @@ public class ProjectsTest extends AppTest {
         waitForRows(1);
         settle();
         assertTrue(projectRows().toString(), projectRows().get(0).contains("99.00"));
-    }
-
-    @Test
-    public void aRowReusedForAProjectWithinItsEstimateIsNotRed() {
-        addProject("Bath", "Tiles", "100");
-        waitForRows(1);
-        RecyclerView list = main.findViewById(R.id.project_recycler);
-        list.getChildAt(0).performClick();
-        Screens.addExpense(next(main, ExpensesActivity.class), "60", "2", "Tiles");
-        int red = main.getResources().getColor(R.color.red);
-        waitUntil(() -> spendingColor(0) == red);
-        addProject("Hall", "Paint", "5000");
-        waitUntil(() -> projectRows().size() == 2 && projectRows().get(0).contains("Hall"));
-        settle();
-        assertTrue(spendingColor(0) != red);
-        assertEquals(red, spendingColor(1));
     }
 
     private int spendingColor(int row) {
