@@ -2,7 +2,6 @@ package com.norvalin.expense.projectexpensetracker.persistence;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.h2;
 
 import java.util.concurrent.Executors;
 
@@ -21,6 +20,6 @@ public final class CreateCallback extends RoomDatabase.Callback {
     public final void onCreate(SupportSQLiteDatabase db) {
         Context context = this.context;
         // Runs the first-creation task on a background thread
-        Executors.newSingleThreadScheduledExecutor().execute(new h2(3, context));
+        Executors.newSingleThreadScheduledExecutor().execute(new SeedDefaultCategoriesTask(context));
     }
 }
