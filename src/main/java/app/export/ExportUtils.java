@@ -48,9 +48,8 @@ import com.lowagie.text.pdf.PdfWriter;
 
 import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import com.opencsv.CSVWriter;
+
 import com.lowagie.text.PageSize;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -140,7 +139,6 @@ public final class ExportUtils {
             throw new IOException();
          }
          CompletableJob job = JobKt.Job(null);
-         CoroutineDispatcher scheduler = Dispatchers.getIO();
          BuildersKt.launch(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)),
             EmptyCoroutineContext.INSTANCE,
@@ -202,9 +200,9 @@ public final class ExportUtils {
             workbook.element = new Document();
             // The stream is not closed in this method.
             OutputStream stream = new FileOutputStream(filePath);
-            PdfWriter.getInstance((Document) workbook.element, stream);
-            ((Document) workbook.element).open();
-            ((Document) workbook.element).setPageSize(PageSize.A4);
+            PdfWriter.getInstance(workbook.element, stream);
+            workbook.element.open();
+            workbook.element.setPageSize(PageSize.A4);
             // Font comes from the app's assets.
             BaseFont font = BaseFont.createFont(
                "assets/roboto.ttf",
@@ -218,20 +216,19 @@ public final class ExportUtils {
             Chunk titleChunk = new Chunk("All Projects", titleFont);
             Paragraph mTitle = new Paragraph(titleChunk);
             mTitle.setAlignment(1);
-            ((Document) workbook.element).add(mTitle);
-            ((Document) workbook.element).add(new Paragraph(0));
-            ((Document) workbook.element).add(new Paragraph(0));
+            workbook.element.add(mTitle);
+            workbook.element.add(new Paragraph(0));
+            workbook.element.add(new Paragraph(0));
             Font dateFont = new Font(font, 12.0f, 0, new Color(-16777216));
             StringBuilder builder = new StringBuilder();
             builder.append("Print Out Date: ");
-            builder.append(ExpenseReportUtils.getDateFormat().format(Long.valueOf(new Date().getTime())));
+            builder.append(ExpenseReportUtils.getDateFormat().format(new Date()));
             String printOut = builder.toString();
             Chunk printOutChunk = new Chunk(printOut, dateFont);
             Paragraph outCell = new Paragraph(printOutChunk);
             outCell.setAlignment(2);
-            ((Document) workbook.element).add(outCell);
+            workbook.element.add(outCell);
             CompletableJob job = JobKt.Job(null);
-            CoroutineDispatcher scheduler = Dispatchers.getIO();
             BuildersKt.launch(
                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)),
                EmptyCoroutineContext.INSTANCE,

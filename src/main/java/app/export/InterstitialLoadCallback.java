@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Ref;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
-   public final void onAdLoaded(InterstitialAd ad) {
-      InterstitialAd interstitial = ad;
+   public final void onAdLoaded(InterstitialAd interstitial) {
       Log.d("Admob", "Ad was loaded.");
       adHolder.element = interstitial;
       MainActivity.adManager = interstitial;

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.norvalin.expense.projectexpensetracker.ProjectFiles;
 
@@ -17,10 +16,8 @@ public final class SizeToLongMapper implements ToLongFunction {
 
     @Override
     public final long applyAsLong(Object val) {
-        Function1 tmp0 = function;
         int defaultValue = ProjectFiles.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        Number number = (Number) tmp0.invoke(val);
+        Number number = (Number) function.invoke(val);
         return number.longValue();
     }
 }

@@ -41,7 +41,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
                 builder.addCallback(callback);
 
-                tempInstance = (AppDatabase) builder.build();
+                tempInstance = builder.build();
                 instance = tempInstance;
                 return tempInstance;
             }

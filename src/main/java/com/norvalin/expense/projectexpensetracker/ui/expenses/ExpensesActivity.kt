@@ -120,7 +120,7 @@ class ExpensesActivity : AppCompatActivity(), View.OnClickListener {
                                     // are not initialised, "!!" throws and the outer catch shows
                                     // "Try again".
                                     val formatIndex = AppPreferences.preferences?.getLong("format", 0L)!!
-                                    val dateFormat: DateFormat = getDateFormats()[formatIndex.toInt()] as DateFormat
+                                    val dateFormat: DateFormat = getDateFormats()[formatIndex.toInt()]
                                     // Dates are written in the device's current time zone.
                                     dateFormat.timeZone = GregorianCalendar().timeZone
                                     total += expense.units * expense.cost
