@@ -65,7 +65,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<ExpenseAdapter2.
         public void onClick(View view) {
             CategoryExpenseTotal categoryTotal = expenses.get(getAdapterPosition());
             Intent intent = new Intent(context, ExpenseCategoryActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("category", categoryTotal.category);
             context.startActivity(intent);
         }

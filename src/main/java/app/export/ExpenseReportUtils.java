@@ -25,8 +25,10 @@ import com.lowagie.text.pdf.PdfWriter;
 import com.android.billingclient.api.SkuDetails;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.draw.LineSeparator;
 import com.github.mikephil.charting.charts.PieChart;
@@ -216,19 +218,19 @@ public final class ExpenseReportUtils {
                 BaseFont baseFont = BaseFont.createFont("assets/roboto.ttf", "UTF-8", true, false);
                 LineSeparator style = new LineSeparator();
                 style.setLineColor(new Color(0, 0, 0, 68));
-                Font info = new Font(baseFont, 26.0F, 0, new Color(-16777216));
-                Chunk sx = new Chunk(projectTitle, info);
-                Paragraph titleParagraph = new Paragraph(sx);
-                titleParagraph.setAlignment(1);
+                Font titleFont = new Font(baseFont, 26.0F, Font.NORMAL, Color.BLACK);
+                Chunk titleChunk = new Chunk(projectTitle, titleFont);
+                Paragraph titleParagraph = new Paragraph(titleChunk);
+                titleParagraph.setAlignment(Element.ALIGN_CENTER);
                 document.add(titleParagraph);
                 document.add(new Paragraph(0));
                 document.add(new Paragraph(0));
 
-                Font costFont = new Font(baseFont, 12.0F, 0, new Color(-16777216));
+                Font costFont = new Font(baseFont, 12.0F, Font.NORMAL, Color.BLACK);
                 Chunk estimatedChunk = new Chunk("Estimated Cost: " + local_project_budget, costFont);
-                Paragraph cell = new Paragraph(estimatedChunk);
-                cell.setAlignment(2);
-                document.add(cell);
+                Paragraph costParagraph = new Paragraph(estimatedChunk);
+                costParagraph.setAlignment(Element.ALIGN_RIGHT);
+                document.add(costParagraph);
 
                 // The total is summed before any table is built so that it can appear above the
                 // rows as "Current Cost" and again in the footer. For example, amount 2.5 with 4
@@ -242,9 +244,9 @@ public final class ExpenseReportUtils {
                 costBuilder.append("Current Cost: ");
                 costBuilder.append(formatAmount(total));
                 Chunk currentChunk = new Chunk(costBuilder.toString(), costFont);
-                cell = new Paragraph(currentChunk);
-                cell.setAlignment(2);
-                document.add(cell);
+                costParagraph = new Paragraph(currentChunk);
+                costParagraph.setAlignment(Element.ALIGN_RIGHT);
+                document.add(costParagraph);
                 document.add(new Paragraph(0));
                 document.add(new Chunk(style, false));
 
@@ -252,8 +254,8 @@ public final class ExpenseReportUtils {
                 // the same count so their cells line up under these labels.
                 PdfPTable table = new PdfPTable(6);
                 table.setWidthPercentage(100.0F);
-                table.getDefaultCell().setBorder(0);
-                Font headerFont = new Font(baseFont, 12.0F, 1, new Color(-16777216));
+                table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+                Font headerFont = new Font(baseFont, 12.0F, Font.BOLD, Color.BLACK);
                 table.addCell(new Paragraph(new Chunk("Date", headerFont)));
                 table.addCell(new Paragraph(new Chunk("Description", headerFont)));
                 table.addCell(new Paragraph(new Chunk("group", headerFont)));
@@ -265,14 +267,14 @@ public final class ExpenseReportUtils {
 
                 PdfPTable body = new PdfPTable(6);
                 body.setWidthPercentage(100.0F);
-                body.getDefaultCell().setBorder(0);
+                body.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 ArrayList dateFormats = getDateFormats();
                 GregorianCalendar date = new GregorianCalendar();
                 // Index 1 is "dd/MM/yyyy". The PDF always uses this pattern, whatever the user's
                 // "format" setting is.
                 DateFormat dateFormat = (SimpleDateFormat)dateFormats.get(1);
                 dateFormat.setTimeZone(date.getTimeZone());
-                Font bodyFont = new Font(baseFont, 12.0F, 0, new Color(-16777216));
+                Font bodyFont = new Font(baseFont, 12.0F, Font.NORMAL, Color.BLACK);
 
                 // Each expense adds exactly six cells. Adding or dropping one shifts every later
                 // cell into the wrong column.
@@ -291,8 +293,8 @@ public final class ExpenseReportUtils {
 
                 PdfPTable footTable = new PdfPTable(6);
                 footTable.setWidthPercentage(100.0F);
-                footTable.getDefaultCell().setBorder(0);
-                Font footFont = new Font(baseFont, 12.0F, 1, new Color(-16777216));
+                footTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+                Font footFont = new Font(baseFont, 12.0F, Font.BOLD, Color.BLACK);
                 // Four empty cells put "Grand Total" under "Cost" and the amount under "Total".
                 footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
                 footTable.addCell(new Paragraph(new Chunk("", bodyFont)));
@@ -348,29 +350,29 @@ public final class ExpenseReportUtils {
                     BaseFont baseFont = BaseFont.createFont("assets/roboto.ttf", "UTF-8", true, false);
                     LineSeparator style = new LineSeparator();
                     style.setLineColor(new Color(0, 0, 0, 68));
-                    Font titleFont = new Font(baseFont, 26.0F, 0, new Color(-16777216));
-                    Chunk sx = new Chunk(projectTitle, titleFont);
-                    Paragraph titleParagraph = new Paragraph(sx);
-                    titleParagraph.setAlignment(1);
+                    Font titleFont = new Font(baseFont, 26.0F, Font.NORMAL, Color.BLACK);
+                    Chunk titleChunk = new Chunk(projectTitle, titleFont);
+                    Paragraph titleParagraph = new Paragraph(titleChunk);
+                    titleParagraph.setAlignment(Element.ALIGN_CENTER);
                     document.add(titleParagraph);
                     document.add(new Paragraph(0));
-                    Font summaryFont = new Font(baseFont, 22.0F, 0, new Color(-16777216));
-                    sx = new Chunk("Summary", summaryFont);
-                    Paragraph summaryParagraph = new Paragraph(sx);
-                    summaryParagraph.setAlignment(1);
+                    Font summaryFont = new Font(baseFont, 22.0F, Font.NORMAL, Color.BLACK);
+                    Chunk summaryChunk = new Chunk("Summary", summaryFont);
+                    Paragraph summaryParagraph = new Paragraph(summaryChunk);
+                    summaryParagraph.setAlignment(Element.ALIGN_CENTER);
                     document.add(summaryParagraph);
                     document.add(new Chunk(style, false));
-                    Font info = new Font(baseFont, 12.0F, 0, new Color(-16777216));
+                    Font rowFont = new Font(baseFont, 12.0F, Font.NORMAL, Color.BLACK);
                     PdfPTable table = new PdfPTable(2);
                     table.setWidthPercentage(50.0F);
-                    table.getDefaultCell().setBorder(0);
+                    table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
                     // Here the list must hold CategoryExpenseTotal items; any other element type
                     // fails with ClassCastException in the loop. Each item adds two cells: the
                     // category, then the raw String.valueOf of its total, without formatAmount.
                     for (CategoryExpenseTotal item : (List<CategoryExpenseTotal>) local_expenses_list) {
-                        Paragraph entry = new Paragraph(new Chunk(item.category, info));
-                        Paragraph total = new Paragraph(new Chunk(String.valueOf(item.total), info));
+                        Paragraph entry = new Paragraph(new Chunk(item.category, rowFont));
+                        Paragraph total = new Paragraph(new Chunk(String.valueOf(item.total), rowFont));
                         table.addCell(entry);
                         table.addCell(total);
                     }

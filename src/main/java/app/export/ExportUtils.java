@@ -39,6 +39,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.Chunk;
 import java.awt.Color;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 
 import com.lowagie.text.pdf.draw.LineSeparator;
@@ -152,7 +153,7 @@ public final class ExportUtils {
             )
          );
          // Shown as soon as the save is launched, not when it finishes.
-         Snackbar snackbar = Snackbar.make(snackbarParent, "Open to view sheet", -2);
+         Snackbar snackbar = Snackbar.make(snackbarParent, "Open to view sheet", Snackbar.LENGTH_INDEFINITE);
          OpenSheetClickListener listener = new OpenSheetClickListener(
             filePath,
             context
@@ -212,22 +213,22 @@ public final class ExportUtils {
             );
             LineSeparator mainBorder = new LineSeparator();
             mainBorder.setLineColor(new Color(0, 0, 0, 68));
-            Font titleFont = new Font(font, 26.0f, 0, new Color(-16777216));
+            Font titleFont = new Font(font, 26.0f, Font.NORMAL, Color.BLACK);
             Chunk titleChunk = new Chunk("All Projects", titleFont);
-            Paragraph mTitle = new Paragraph(titleChunk);
-            mTitle.setAlignment(1);
-            workbook.element.add(mTitle);
+            Paragraph titleParagraph = new Paragraph(titleChunk);
+            titleParagraph.setAlignment(Element.ALIGN_CENTER);
+            workbook.element.add(titleParagraph);
             workbook.element.add(new Paragraph(0));
             workbook.element.add(new Paragraph(0));
-            Font dateFont = new Font(font, 12.0f, 0, new Color(-16777216));
+            Font dateFont = new Font(font, 12.0f, Font.NORMAL, Color.BLACK);
             StringBuilder builder = new StringBuilder();
             builder.append("Print Out Date: ");
             builder.append(ExpenseReportUtils.getDateFormat().format(new Date()));
             String printOut = builder.toString();
             Chunk printOutChunk = new Chunk(printOut, dateFont);
-            Paragraph outCell = new Paragraph(printOutChunk);
-            outCell.setAlignment(2);
-            workbook.element.add(outCell);
+            Paragraph printOutParagraph = new Paragraph(printOutChunk);
+            printOutParagraph.setAlignment(Element.ALIGN_RIGHT);
+            workbook.element.add(printOutParagraph);
             CompletableJob job = JobKt.Job(null);
             BuildersKt.launch(
                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job)),

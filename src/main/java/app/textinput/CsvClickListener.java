@@ -1,6 +1,7 @@
 package app.textinput;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -48,7 +49,7 @@ public final class CsvClickListener implements View.OnClickListener {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.appViewModel.csvData.observe(activity, new CallbackWrapper(new CsvDownloadCallback(activity)));
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Snackbar snackbar = Snackbar.make(activity.downloadAllCsvView, "Enable write permission to external storage", Snackbar.LENGTH_INDEFINITE);

@@ -9,6 +9,7 @@ import app.handlers.SettingsUnlimitedCoroutineAlt;
 import preferences.AppPreferences;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     AppViewModel viewModel = activity.appViewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appViewModel");

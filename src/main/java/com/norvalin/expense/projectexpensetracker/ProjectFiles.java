@@ -40,7 +40,7 @@ public final class ProjectFiles extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this, 0));
 
         // The folder ExportUtils.ensureExportDirectory makes for the exports.
-        File folder = Build.VERSION.SDK_INT >= 26
+        File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new File(Environment.getExternalStorageDirectory(), "Documents/expenses")
                 : new File(Environment.getExternalStorageDirectory(), "expenses");
         File[] found = folder.listFiles(new RegularFileFilter());
