@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Project stats (issue 7): a project with expenses in two categories on two days, opened from the
+ * Project stats: a project with expenses in two categories on two days, opened from the
  * expenses screen's menu. Native graphics, so the chart really draws and its PNG is a real image.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import preferences.AppPreferences;
 
-/** Settings (issue 8), opened from the start screen's menu. */
+/** Settings, opened from the start screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
     private MainActivity main;
