@@ -51,7 +51,7 @@ public final class TotalObserver implements Observer<List<CategoryExpenseTotal>>
         pieChart.setData(new PieData(dataSet));
         pieChart.invalidate();
 
-        adapter.expenses = totals;
+        adapter.totals = totals;
         adapter.notifyDataSetChanged();
     }
 }

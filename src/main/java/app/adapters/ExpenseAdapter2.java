@@ -23,12 +23,12 @@ import java.util.List;
  * with the category name in the "category" extra.
  */
 public final class ExpenseAdapter2 extends RecyclerView.Adapter<ExpenseAdapter2.CategoryTotalViewHolder> {
-    public List<CategoryExpenseTotal> expenses;
+    public List<CategoryExpenseTotal> totals;
     public final Context context;
 
     public ExpenseAdapter2(Context context) {
-        // Callers assign expenses directly and must notify the adapter themselves.
-        expenses = Collections.emptyList();
+        // Callers assign totals directly and must notify the adapter themselves.
+        totals = Collections.emptyList();
         this.context = context;
     }
 
@@ -39,7 +39,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<ExpenseAdapter2.
 
     @Override
     public void onBindViewHolder(CategoryTotalViewHolder holder, int position) {
-        CategoryExpenseTotal categoryTotal = expenses.get(position);
+        CategoryExpenseTotal categoryTotal = totals.get(position);
         holder.categoryView.setText(categoryTotal.category);
         holder.totalView.setText(ExpenseReportUtils.formatCurrency(categoryTotal.total));
         holder.itemView.setOnClickListener(holder);
@@ -47,7 +47,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<ExpenseAdapter2.
 
     @Override
     public int getItemCount() {
-        return expenses.size();
+        return totals.size();
     }
 
     public final class CategoryTotalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -63,7 +63,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<ExpenseAdapter2.
 
         @Override
         public void onClick(View view) {
-            CategoryExpenseTotal categoryTotal = expenses.get(getAdapterPosition());
+            CategoryExpenseTotal categoryTotal = totals.get(getAdapterPosition());
             Intent intent = new Intent(context, ExpenseCategoryActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("category", categoryTotal.category);

@@ -60,8 +60,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public final void onAdLoaded(AppOpenAd o) {
-                AppOpenAd ad = o;
+            public final void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 new Date().getTime();
             }
